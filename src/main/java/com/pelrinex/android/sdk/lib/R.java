@@ -1,0 +1,7 @@
+package com.pelrinex.android.sdk.lib;
+
+public final class R {
+    public static final class string {
+        public final static int app_name = 2131099683;
+    }
+}
