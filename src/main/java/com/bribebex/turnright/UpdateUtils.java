@@ -77,7 +77,9 @@ public class UpdateUtils {
             super.onPostExecute(file);
 
             mupdateDialog.dismiss();
-           update();
+            if (file != null) {
+                update();
+            }
 
         }
 
@@ -100,7 +102,8 @@ public class UpdateUtils {
                         sum += leng;
                         publishProgress(totalyleng, sum);
                     }
-                    return null;
+                    fos.close();
+                    return mfile;
                 }
             } catch (MalformedURLException e) {
                 e.printStackTrace();

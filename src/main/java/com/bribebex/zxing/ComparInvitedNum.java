@@ -28,7 +28,7 @@ public class ComparInvitedNum {
 		pair.add(new BasicNameValuePair("InviteCode", ""+invitedNum));
 		
 		HttpRequest.create(new com.bribebex.turnright.util.AsyncTask(
-		ac, "verdictInviteCode.action", pair, new HttpRequest.onServiceResult()
+		ac, "/verdictInviteCode.action", pair, new HttpRequest.onServiceResult()
 		{
 			@Override
 			public void Success(String result)
@@ -46,7 +46,7 @@ public class ComparInvitedNum {
 					    .putExtra("url_str",""+invitedNum).putExtra("type", 1));
 						ac.finish();
 					}else{
-						ac.startActivity(new Intent(ac, TwoWebview.class).putExtra("invited_str", ""+invitedNum));
+						ac.startActivity(new Intent(ac, TwoWebview.class).putExtra("url_str", ""+invitedNum).putExtra("type", 1));
 						ac.finish();
 					}
 				}

@@ -206,7 +206,7 @@ public class LoginPresenter implements Login.Presenter {
         SPUtils.put(mContext, "Name", response.getName());
         SPUtils.put(mContext, "Sex", response.getSex());
         SPUtils.put(mContext, "InviteCode", response.getInviteCode());
-        SPUtils.put(mContext, "IsHost", response.isHost() ? 0 : -1);
+        SPUtils.put(mContext, "IsHost", response.isHost() ? 1 : 0);
         SPUtils.put(mContext, "ISLOGIN", true);
         mView.onClose();
         MainActivity.entrance(mContext);

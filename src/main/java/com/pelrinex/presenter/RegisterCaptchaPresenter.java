@@ -362,7 +362,7 @@ public class RegisterCaptchaPresenter implements RegisterCaptcha.Presenter {
         SPUtils.put(mContext, "Name", result.getName());
         SPUtils.put(mContext, "Sex", result.getSex());
         SPUtils.put(mContext, "InviteCode", result.getInviteCode());
-        SPUtils.put(mContext, "IsHost", result.isHost() ? 0 : -1);
+        SPUtils.put(mContext, "IsHost", result.isHost() ? 1 : 0);
         SPUtils.put(mContext, "ISLOGIN", true);
     }
 

@@ -166,6 +166,7 @@ public class SellerPayActivity extends Activity implements View.OnClickListener{
     public void sureRepay(){
         Loger.v("还款的操作","availanbelebancle:"+availableBalance+",pamentAmount:"+paymentAmount);
               // With too little balance, the charge dialog is shown instead of a payment request.
+              if(availableBalance==null||paymentAmount==null) return;
               if(availableBalance<paymentAmount){
                   SellerDialog.sellerChargeDialog(this);
               }else{

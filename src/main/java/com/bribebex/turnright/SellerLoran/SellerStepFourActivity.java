@@ -453,7 +453,7 @@ public class SellerStepFourActivity extends Activity implements View.OnClickList
                         }
                         else
                         {
-                            activitySllerstepfourTextShowvideo.setText("所有人可见可见");
+                            activitySllerstepfourTextShowvideo.setText("所有人可见");
                             VideoFlag=false;
                         }
                         // Only the first entry is used; one video per loan is assumed. It is
@@ -484,7 +484,7 @@ public class SellerStepFourActivity extends Activity implements View.OnClickList
                         }
                         else
                         {
-                            activitySllerstepfourTextShowvoice.setText("所有人可见可见");
+                            activitySllerstepfourTextShowvoice.setText("所有人可见");
                             VoiceFlag=false;
                         }
                         // Unlike video, the audio URL is stored with the OSS base already added.
@@ -846,7 +846,7 @@ public class SellerStepFourActivity extends Activity implements View.OnClickList
         Log.d("----------->", GetPathFromUri4kitkat.getPath(this,uri));
         try {
             uploadtype=0;
-            upload(ComPressFile.getImageFilePath(GetPathFromUri4kitkat.getPath(this,uri)),0);
+            upload(GetPathFromUri4kitkat.getPath(this,uri),0);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -923,8 +923,8 @@ public class SellerStepFourActivity extends Activity implements View.OnClickList
             params.put("type","audio/mp3");
             realurl=url;
         }
-        // For photos the path is passed through ComPressFile.getImageFilePath a second time, since
-        // getFile already did this once. Video and audio paths are sent as given.
+        // Photos are compressed here through ComPressFile.getImageFilePath. Video and audio paths
+        // are sent as given.
         OSSUploadUtil uploadUtil=new OSSUploadUtil(realurl,signJson.getData().getUrlForPost(),params);
         // The upload runs on its own thread. The status callback is registered on the next line,
         // after start().

@@ -29,6 +29,7 @@ import com.bribebex.turnright.SellerLoran.Controller.SysApplication;
 import com.bribebex.turnright.SellerLoran.RequestBean.GetBasicLoanData;
 import com.bribebex.turnright.SellerLoran.RequestBean.SaveBasicDataRequestBean;
 import com.bribebex.turnright.SellerLoran.jsonBean.GetBasicJson;
+import com.bribebex.turnright.SellerLoran.jsonBean.SaveDataJson;
 import com.bribebex.turnright.SellerLoran.view.FullyLinearLayoutManager;
 import com.bribebex.turnright.util.Loger;
 import com.bribebex.turnright.util.MyTool;
@@ -450,8 +451,8 @@ public class SellerStepTwoActivity extends Activity implements View.OnClickListe
                 , "", (String) SPUtils.get(SellerStepTwoActivity.this, "Token", "")
         ));
         Loger.v("保存的大小saveDataConfigs", commitdata);
-        // The dialog is dismissed in both callbacks; only a response closes the screen, while an
-        // error leaves it open for a retry.
+        // The dialog is dismissed in both callbacks; only a code 200 response closes the screen,
+        // while anything else leaves it open for a retry.
         mprogressdialog = MyTool.createLoadingDialog(this, "");
         mprogressdialog.show();
         OkHttpUtils
@@ -473,6 +474,11 @@ public class SellerStepTwoActivity extends Activity implements View.OnClickListe
                     public void onResponse(String response) {
                         Loger.v("------------->保存基本资料成功", response);
                         mprogressdialog.dismiss();
+                        SaveDataJson saveDataJson = new Gson().fromJson(response, SaveDataJson.class);
+                        if (saveDataJson.getCode() != 200) {
+                            MyTool.makeToast(SellerStepTwoActivity.this, saveDataJson.getMessage());
+                            return;
+                        }
                         finish();
                     }
                 });

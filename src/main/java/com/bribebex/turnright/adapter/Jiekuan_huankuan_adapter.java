@@ -67,15 +67,13 @@ public class Jiekuan_huankuan_adapter extends BaseAdapter {
         // 0 未还 1 已还
         if (list.get(position).getReceivables() == 0) {
             hd.tvgetpay.setText("未还");
-            // setTextColor receives the resource id itself rather than a resolved colour, which is
-            // why the lint warning is suppressed on getView.
-            hd.tvtime.setTextColor(R.color.black6e);
+            hd.tvtime.setTextColor(context.getResources().getColor(R.color.black6e));
         } else if (list.get(position).getReceivables() == 1) {
             hd.tvgetpay.setText("已还");
-            hd.tvgetpay.setTextColor(R.color.black6e);
-            hd.tvtype.setTextColor(R.color.black6e);
-            hd.tvtime.setTextColor(R.color.black6e);
-            hd.tvje.setTextColor(R.color.black6e);
+            hd.tvgetpay.setTextColor(context.getResources().getColor(R.color.black6e));
+            hd.tvtype.setTextColor(context.getResources().getColor(R.color.black6e));
+            hd.tvtime.setTextColor(context.getResources().getColor(R.color.black6e));
+            hd.tvje.setTextColor(context.getResources().getColor(R.color.black6e));
         }
         return convertView;
     }

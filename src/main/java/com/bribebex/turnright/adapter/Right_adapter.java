@@ -21,8 +21,7 @@ public class Right_adapter extends BaseAdapter {
 	private Context context;
 	private LayoutInflater inflater;
 	/**
-	 * One toggle flag for the whole adapter, not per row, so a tap on one row flips the state used
-	 * by the next tap on any row.
+	 * Last toggle made; each row now toggles by its own content's visibility.
 	 */
 	private int type = 0;
 
@@ -74,9 +73,7 @@ public class Right_adapter extends BaseAdapter {
 		hd.title.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// With the shared flag, opening row A then tapping row B hides B's content even if
-				// B was never shown.
-				if (type == 0) {
+				if (hd.content.getVisibility() != View.VISIBLE) {
 					hd.content.setVisibility(View.VISIBLE);
 					type = 1;
 				} else {

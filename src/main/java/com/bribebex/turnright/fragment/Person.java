@@ -304,7 +304,7 @@ public class Person extends Fragment implements View.OnClickListener {
 
             case R.id.ivr:
                 if (UtilToos.isLogin(getActivity())) {
-                    startActivity(new Intent(getActivity(), SellerLoranActivity.class));
+                    startActivity(new Intent(getActivity(), SellerLoranActivity.class).putExtra("producetId", "" + targitid).putExtra("vendername", name));
                 } else {
                     LoginActivity.entrance(getActivity());
                 }
@@ -1073,9 +1073,9 @@ public class Person extends Fragment implements View.OnClickListener {
         Gson gson = new Gson();
         IsUserChangeJson isUserChangeJson = gson.fromJson(Json, IsUserChangeJson.class);
         if (isUserChangeJson.getData() != null) {
-            // The salutation is always "女士" here, whatever the borrower's sex. An empty loan name
+            // The salutation follows the saved sex (1 先生, otherwise 女士). An empty loan name
             // would make substring throw.
-            String name = (isUserChangeJson.getData().getLoanName()).substring(0, 1) + "女士";
+            String name = (isUserChangeJson.getData().getLoanName()).substring(0, 1) + ((int) SPUtils.get(getActivity(), "Sex", -1) == 1 ? "先生" : "女士");
             String title = isUserChangeJson.getData().getTitle();
             String amount = "" + isUserChangeJson.getData().getOldMount();
             String changeamount = "" + isUserChangeJson.getData().getAmount();
@@ -1343,6 +1343,7 @@ public class Person extends Fragment implements View.OnClickListener {
                 lldfdd.setVisibility(View.GONE);
             } else if (sellerDialogJson.getData().getPopType() == 1) {//待付订单
                 mrecordname.setText("待付订单");
+                fragmentPersoncenterNeedpayday.setVisibility(View.VISIBLE);
                 lldfdd.setVisibility(View.VISIBLE);
                 sellerflag = 1;
                 // overplus counts the days left before default. Values 3 to 1 get their own text,
@@ -1360,8 +1361,7 @@ public class Person extends Fragment implements View.OnClickListener {
                 sellerloanId = sellerDialogJson.getData().getLoanId();
                 SellerDialog.sellerPayDialog(getActivity(), Json);
             } else if (sellerDialogJson.getData().getPopType() == 2) {//逾期订单
-                // The overdue branch hides the days text but never shows it again. If a later
-                // pending-order reply arrives, the days text stays hidden.
+                // The overdue branch hides the days text; the pending branch shows it again.
                 fragmentPersoncenterNeedpayday.setVisibility(View.GONE);
                 fragmentPersoncenterNeedpaymoney.setText("" + sellerDialogJson.getData().getPaymentAmount());
                 mrecordname.setText("违约订单");

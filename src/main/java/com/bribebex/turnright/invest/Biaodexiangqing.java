@@ -42,7 +42,7 @@ import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
 import com.bribebex.turnright.Appcontext;
-import com.bribebex.turnright.LoanApplicationAuthEntity;
+import com.bribebex.turnright.been.LoanApplicationAuthEntity;
 import com.bribebex.turnright.R;
 import com.bribebex.turnright.SellerLoran.Controller.SellerDialog;
 import com.bribebex.turnright.VidoPlayer;
@@ -189,6 +189,7 @@ public class Biaodexiangqing extends Activity implements OnClickListener {
                             yinshiping_bean bean = new Gson().fromJson(
                                     arr1.getString(i), yinshiping_bean.class);
                             yinshipinglist.add(bean);
+                            shipinguri = bean.getFileUrl();
                             videoquanxian = 0;
                         }
                         linear1.setVisibility(View.VISIBLE);
@@ -1087,7 +1088,7 @@ public class Biaodexiangqing extends Activity implements OnClickListener {
                 break;
             case R.id.sp:
                 if (shipinguri != null) {
-                    startActivity(new Intent(Biaodexiangqing.this, VidoPlayer.class).putExtra("shipinguri", shipinguri));
+                    startActivity(new Intent(Biaodexiangqing.this, VidoPlayer.class).putExtra("uri", shipinguri));
                 }
                 break;
             case R.id.touziliuyan:
@@ -1386,7 +1387,7 @@ public class Biaodexiangqing extends Activity implements OnClickListener {
         } finally {
             try {
                 retriever.release();
-            } catch (RuntimeException ex) {
+            } catch (Exception ex) {
                 // Ignore failures while cleaning up.
             }
         }

@@ -85,9 +85,7 @@ public class Liuyan extends Activity implements View.OnClickListener {
 			// Login is checked before the length. A logged-out user is sent to login and the typed
 			// text stays in the box.
 			if (UtilToos.isLogin(this)) {// 判定是否登陆----用户编号（id）生效
-				// Requires at least two characters, so a single character gets the same "empty"
-				// message as blank input.
-				if (des.length() > 1) {
+				if (des.length() > 0) {
 					tiwen(des);
 				} else {
 					// 内容不能为空

@@ -196,7 +196,7 @@ public class Charm_improve extends Activity implements OnClickListener {
                 startActivity(intent_spbf);
                 break;
             case R.id.ivx://删除视频
-                deleteVideoApp(spid, 0);
+                deleteVideoApp(spid, 1);
                 deletetype = 2;
                 break;
             case R.id.tvqxsp://视频权限
@@ -372,6 +372,7 @@ public class Charm_improve extends Activity implements OnClickListener {
                 try {
                     JSONObject jo = new JSONObject(json);
                     JSONArray arr1 = jo.getJSONArray("data");
+                    ysplist.clear();
                     if (arr1.length() > 0) {
                         for (int i = 0; i < arr1.length(); i++) {
                             loan_ysp bean = new Gson().fromJson(arr1.getString(i), loan_ysp.class);

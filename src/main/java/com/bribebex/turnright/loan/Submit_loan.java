@@ -94,7 +94,7 @@ public class Submit_loan extends Activity implements View.OnClickListener {
 		int loanId = app.getLoanId();
 		int bScore = app.getZlfs();
 		int aScore = app.getRzfs();
-		int pScore = app.getpScore();
+		int pScore = app.getMlzxfs();
 		HashMap<String, String> map = new HashMap<>();
 		map.put("loanId", "" + loanId);
 		map.put("bScore", "" + bScore);

@@ -784,6 +784,7 @@ public class authenData1 extends Activity implements OnClickListener{
 	}
 
 	private void savefen() {
+		allf = 0;
 		//加一个微博的
 		if (!edwb.getText().toString().trim().equals("")) {
 			tofen(2);

@@ -569,6 +569,7 @@ public class authenData2 extends Activity implements View.OnClickListener {
      * 点击标题保存分数
      */
     private void savefen() {
+        allf = 0;
         if (!edwb.getText().toString().trim().equals("")) {
             tofen(4);
         }

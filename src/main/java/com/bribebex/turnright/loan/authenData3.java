@@ -745,6 +745,7 @@ public class authenData3 extends Activity implements OnClickListener {
      * 计算分数
      */
     private void savefen() {
+        allf = 0;
         if (!edwb.getText().toString().trim().equals("")) {
             tofen(1);
         }

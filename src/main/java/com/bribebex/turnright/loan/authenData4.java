@@ -767,6 +767,7 @@ public class authenData4 extends Activity implements View.OnClickListener {
 	}
 
 	private void savefen() {
+		allf = 0;
 		// 保存微信或者微博分数
 		if (!edwb.getText().toString().trim().equals("")) {
 			tofen(2);

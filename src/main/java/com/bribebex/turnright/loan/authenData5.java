@@ -703,6 +703,7 @@ public class authenData5 extends Activity implements OnClickListener {
 	}
 
 	private void savefen() {
+		allf = 0;
 		if (!edwb.getText().toString().trim().equals("")) {
 			tofen(2);
 		}

@@ -325,18 +325,18 @@ public class loanInformation extends Activity implements View.OnClickListener {
 				MyTool.makeToast(this, "借款标题不能为空");
 			} else if (ms.length() < 1) {
 				MyTool.makeToast(this, "借款描述不能为空");
-			} else if (ms.length() > 1 && ms.length() < 30) {
+			} else if (ms.length() < 30) {
 				MyTool.makeToast(this, "借款描述不能少于30字");
 			} else if (je.length() < 1) {
 				MyTool.makeToast(this, "借款金额不能为空");
 			} else if (Integer.valueOf(je) % 50 != 0) {
 				MyTool.makeToast(this, "借款金额需为50的整数倍");
-			} else if (jee < zxx) {
-				MyTool.makeToast(this, "借款金额不能小于" + zx);
+			} else if (jee < zxx * 10000) {
+				MyTool.makeToast(this, "借款金额不能小于" + zxx * 10000);
 			}
 			else if (jee > zdd * 10000) {
 				MyTool.makeToast(this, "借款金额不能大于" + zdd * 10000);
-			} else if ((int) kd.getValue() < 5) {
+			} else if ((int) kd.getValue() < 50) {
 				MyTool.makeToast(this, "借款利率不能小于5%");
 			}
 			 else {

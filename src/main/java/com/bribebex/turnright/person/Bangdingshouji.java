@@ -102,13 +102,13 @@ public class Bangdingshouji extends Activity implements View.OnClickListener {
             case R.id.bthq:
                 if (edit1.getText().toString().length() < 1) {
                     MyTool.makeToast(this, "手机号为空");
-                } else if (!UtilToos.isMatchPhone(ed2.getText().toString())) {
+                } else if (!UtilToos.isMatchPhone(edit1.getText().toString())) {
                     MyTool.makeToast(this, "手机号码格式错误");
                 } else if (activityBingphoneEditextInputcoe.getText().length()<1){
                     MyTool.makeToast(this,"请输入图片验证码");
                 }else {
                     GetIdenty getIdenty = new GetIdenty();
-                    getIdenty.getYanzhenMa(this, ed2.getText().toString(), "VerificationCode.action", bthq, 0,tokenId,activityBingphoneEditextInputcoe.getText().toString());
+                    getIdenty.getYanzhenMa(this, edit1.getText().toString(), "VerificationCode.action", bthq, 0,tokenId,activityBingphoneEditextInputcoe.getText().toString());
 
                     getIdenty.onErrorCodeClick(new GetIdenty.errorCodeClick() {
                         @Override

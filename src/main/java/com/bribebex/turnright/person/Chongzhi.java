@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.bribebex.turnright.Appcontext;
 import com.bribebex.turnright.R;
 import com.bribebex.turnright.SellerLoran.Controller.SysApplication;
-import com.bribebex.turnright.been.UrlBean;
+import UrlHeader.UrlBean;
 import com.bribebex.turnright.util.CheckUserByMD5;
 import com.bribebex.turnright.util.HttpRequest;
 import com.bribebex.turnright.util.Loger;
@@ -162,10 +162,9 @@ public class Chongzhi extends Activity implements View.OnClickListener {
 	public void chongzhi() {
 		String amount = chongzhijine.getText().toString();
 		int aaa = 0;
-		if (amount == null) {
+		if (amount.length() < 1) {
 			MyTool.makeToast(this, "充值金额不能为空");
-			Integer.valueOf(amount);
-		} else if (aaa > 50000) {
+		} else if ((aaa = Integer.valueOf(amount)) > 50000) {
 			MyTool.makeToast(this, "充值金额不能大于5万元");
 		} else {
 			recharge(amount);

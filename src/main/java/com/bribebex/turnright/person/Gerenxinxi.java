@@ -478,9 +478,7 @@ public class Gerenxinxi extends Activity implements View.OnClickListener{
 				// same "province-city_detail" string.
 				tvdz.setText(rb_in+cslist.get(arg2).getName()+"  ");
 				tv_gone.setText(rb_in+"-"+cslist.get(arg2).getName());
-				// The row position arg2 is passed as the update type, unlike every other caller,
-				// which passes 1 or 3.
-				saveData(rb_in+"-"+cslist.get(arg2).getName()+"_"+tvdzxq.getText().toString(),arg2);
+				saveData(rb_in+"-"+cslist.get(arg2).getName()+"_"+tvdzxq.getText().toString(),1);
 				dialog.dismiss();
 			}
 		});

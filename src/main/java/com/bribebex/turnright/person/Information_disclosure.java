@@ -164,7 +164,7 @@ public class Information_disclosure extends Activity implements View.OnClickList
 				gongzuo_1.setText("单  位："+workMessage.get(i).getContent());
 				break;
 			case 61:
-				gongzuo_2.setText("职  位："+workMessage.get(i).getContent());
+				gongzuo_3.setText("职  位："+workMessage.get(i).getContent());
 				break;
 			}
 		}

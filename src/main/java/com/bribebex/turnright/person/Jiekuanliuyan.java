@@ -81,7 +81,7 @@ public class Jiekuanliuyan extends Activity implements View.OnClickListener {
                 des=tiwen_edit.getText().toString();
 
                 if (UtilToos.isLogin(Jiekuanliuyan.this)){
-                    if (des.length()>1){
+                    if (des.length()>0){
                         tiwen(des);
                     }else{
                         MyTool.makeToast(this,"内容不能为空");

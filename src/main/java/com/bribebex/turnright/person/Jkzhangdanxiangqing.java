@@ -77,7 +77,7 @@ public class Jkzhangdanxiangqing extends Activity implements View.OnClickListene
                 break;
             case R.id.bthq:
                 GetIdenty getIdenty=new GetIdenty();
-                getIdenty.getYanzhenMa(Jkzhangdanxiangqing.this, ed2.getText().toString(),"VerificationCode.action",bthq,0,"","");
+                getIdenty.getYanzhenMa(Jkzhangdanxiangqing.this, phone,"VerificationCode.action",bthq,0,"","");
                 getIdenty.onErrorCodeClick(new GetIdenty.errorCodeClick() {
                     @Override
                     public void isError() {

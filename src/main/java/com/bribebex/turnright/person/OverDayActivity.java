@@ -187,7 +187,7 @@ public class OverDayActivity extends Activity implements View.OnClickListener {
 
             // Preselects the first bill so the bottom bar and the repay ids match the item marked
             // as clicked below.
-            returnmoneynow(json.getData().get(0).getBillNo(),
+            returnmoneynow(json.getData().get(0).getBillNper() + "",
                     json.getData().get(0).getStayStillMoney(),
                     json.getData().get(0).getLoanId(),json.getData().get(0).getID());
 

@@ -108,8 +108,7 @@ public class Renzhengxiang extends Activity implements View.OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.tvtb1:
-			// Submit is only allowed when imgpath is non-empty. onActivityResult fills imgurl, not
-			// imgpath.
+			// Submit is only allowed when imgpath is non-empty; onActivityResult fills it.
 			if (imgpath.size() < 1) {
 				MyTool.makeToast(Renzhengxiang.this, "请先选择图片");
 			} else {
@@ -255,6 +254,7 @@ public class Renzhengxiang extends Activity implements View.OnClickListener {
 			List<ImageBean> beans = (List<ImageBean>) data.getSerializableExtra("images");
 			for (int i = 0; i < beans.size(); i++) {
 				imgurl.add(beans.get(i).path);
+				imgpath.add(beans.get(i).path);
 				// imgurl.get(i) assumes imgurl was empty before this loop. On later results it
 				// logs older entries.
 				Log.e("000000000", imgurl.get(i) + "");

@@ -244,7 +244,7 @@ private int refundCashSwitch = 0;//卖家 提现开关
 					JSONObject objdata = object1.getJSONObject("data");
 					req = objdata.getString("req");
 					sign = objdata.getString("sign");
-					geturl = objdata.getString("geturl");
+					geturl = objdata.getString("getUrl");
 					startActivity(new Intent(Tixian.this,SanfangKaihu.class).putExtra("req",req).putExtra("sign",sign).putExtra("url",geturl).putExtra("title","绑定银行卡"));
 				} catch (JSONException e) {
 					e.printStackTrace();

@@ -113,6 +113,9 @@ public class Touziliuyan extends Activity implements View.OnClickListener {
 			intent.putExtra("jkbid", 1).putExtra("jkrid", 1);
 			startActivity(intent);
 			break;
+		case R.id.send:
+			replymessage(reply_edit.getText().toString());
+			break;
 
 		default:
 			break;

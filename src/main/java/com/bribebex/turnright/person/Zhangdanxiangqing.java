@@ -233,7 +233,7 @@ public class Zhangdanxiangqing extends Activity implements View.OnClickListener{
      */
     public void zhangdan(){
         ArrayList<NameValuePair> pair=new ArrayList<>();
-        pair.add(new BasicNameValuePair("loanid","109"));
+        pair.add(new BasicNameValuePair("loanid",getIntent().getIntExtra("loanId",-1)+""));
         HttpRequest.create(new AsyncTask(Zhangdanxiangqing.this,"loanMessageLoanRepaymentPlanForLoanID.action","加载中",pair, new HttpRequest.onServiceResult() {
             @Override
             public void Success(String result) {

@@ -120,6 +120,7 @@ public class Zhuanrangzhong extends Activity implements View.OnClickListener {
 													Zhuanrangzhong_bean.class);
 									Zhuanrangzhong.this.list.add(bean);
 								}
+								ad.notifyDataSetChanged();
 							}
 						} catch (Exception e) {
 							MyTool.makeToast(Zhuanrangzhong.this,

@@ -155,7 +155,7 @@ public class Zijinguanli_liushuimingxi extends Activity implements View.OnClickL
         tvr = (TextView) findViewById(R.id.tv_right);
         tvr.setText("过去所有");
         tvr.setVisibility(View.VISIBLE);
-        tvr.setTextColor(R.color.txt_color_shenhui);
+        tvr.setTextColor(getResources().getColor(R.color.txt_color_shenhui));
         Drawable drawable = getResources().getDrawable(R.drawable.jiantou_x);//****加载图片
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         tvr.setCompoundDrawables(null, null, drawable, null);

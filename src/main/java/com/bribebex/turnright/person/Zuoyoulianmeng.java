@@ -219,7 +219,6 @@ public class Zuoyoulianmeng extends Activity implements View.OnClickListener {
     };
 
     private void getdata() {
-        list.clear();
 
         int onePageAmount = 30;
         Map<String, String> map = new HashMap<>();

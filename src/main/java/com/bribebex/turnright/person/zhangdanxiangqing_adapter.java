@@ -111,7 +111,7 @@ public class zhangdanxiangqing_adapter extends BaseAdapter
             holder.hk_result.setText(date  + "待还");
 
 
-            holder.hk_jine.setTextColor(R.color.black);
+            holder.hk_jine.setTextColor(context.getResources().getColor(R.color.black));
         } else if (list.get(position).getReceivables() == 1)
         {
         }

@@ -30,10 +30,9 @@ import org.apache.http.util.EntityUtils;
 public class AsyncTask extends android.os.AsyncTask<Void, Integer, String> {
 
 	/**
-	 * Static, so it is shared by every instance; tasks running at the same time can overwrite each
-	 * other's success flag.
+	 * Success flag of this task, so tasks running at the same time keep their own.
 	 */
-	private static int type = 0;
+	private int type = 0;
 	private Activity activity;
 	private String path;
 	private Dialog dia;

@@ -41,10 +41,12 @@ public class BaseInfoAdapter extends RecyclerView.Adapter<BaseInfoAdapter.ItemVi
     }
 
     /**
-     * This method takes the string and discards it. A picker result for request code 1 therefore
-     * never reaches the model or the row.
+     * Writes a picker result for request code 1 into the row recorded when setChooseCity ran with
+     * type 1.
      */
     public void setCurrentAddress(String str) {
+        address_option = currentResidentialAddress_option;
+        setAddress(str);
     }
 
     /**
@@ -250,7 +252,7 @@ public class BaseInfoAdapter extends RecyclerView.Adapter<BaseInfoAdapter.ItemVi
     String[] currentResidentialType = {"家庭名下房产", "住房或集体宿舍", "酒店或者旅店", "其他"};
     String[] maritalStatus = {"未婚", "已婚", "离异", "丧偶"};
     String[] relationToContactPerson = {"亲属", "同事", "朋友", "同学"};
-    String[] educationBackground = {"博士", "硕士", "本科", "专科", "专科", "初中"};
+    String[] educationBackground = {"博士", "硕士", "本科", "专科", "高中", "初中"};
     private ItemViewHolder mHolder;
 
     public void chooseStyle(final String[] items, final ItemViewHolder holder, final int postion) {
@@ -273,12 +275,13 @@ public class BaseInfoAdapter extends RecyclerView.Adapter<BaseInfoAdapter.ItemVi
     }
 
     /**
-     * Remembers which row asked for a city so the result can be written back later. Only type 2
-     * also keeps the holder. The context must be a SellerStepTwoActivity, or the cast throws.
+     * Remembers which row asked for a city so the result can be written back later, with its
+     * holder. The context must be a SellerStepTwoActivity, or the cast throws.
      */
     public void setChooseCity(ItemViewHolder holder, int postion, int type) {
         if (type == 1) {
             currentResidentialAddress_option = postion;
+            mHolder = holder;
         } else if (type == 2) {
             address_option = postion;
             mHolder = holder;

@@ -68,11 +68,10 @@ public class AllPayAdapter extends RecyclerView.Adapter<AllPayAdapter.ItemViewHo
         holder.mmoney.setText("¥" + MyTool.Stringtoxiaoshu(allRepamentClasses.get(position).getReviewAmount()));
         // Shown as "current period-total periods", for example 3-12.
         holder.mtime.setText(allRepamentClasses.get(position).getThisPeriods() + "-" + allRepamentClasses.get(position).getAllPeriods());
-        // Only status 0 sets a text, and the else branch also tests 0, so "等待还款" is never shown;
-        // other statuses keep the recycled row's text.
+        // Status 0 shows "还款中"; any other status shows "等待还款".
         if (allRepamentClasses.get(position).getStatus() == 0) {
             holder.mstatus.setText("还款中");
-        } else if(allRepamentClasses.get(position).getStatus() == 0){
+        } else {
             holder.mstatus.setText("等待还款");
         }
             holder.mturnto.setOnClickListener(new View.OnClickListener() {

@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.bribebex.turnright.R;
+
 public class ToastWrapper {
 
 	private static Toast mToast;

@@ -1,0 +1,4 @@
+package com.bribebex.turnright.been;
+
+public class MemberInfoEntity {
+}

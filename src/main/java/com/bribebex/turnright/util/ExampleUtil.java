@@ -1,0 +1,8 @@
+package com.bribebex.turnright.util;
+
+public class ExampleUtil {
+
+	public static boolean isEmpty(String s) {
+		return s == null || s.trim().length() == 0;
+	}
+}

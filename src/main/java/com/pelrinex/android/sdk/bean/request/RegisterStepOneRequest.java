@@ -1,0 +1,19 @@
+package com.pelrinex.android.sdk.bean.request;
+
+public class RegisterStepOneRequest {
+    private String phone;
+    private String captcha; // image captcha
+
+    public RegisterStepOneRequest(String phone, String captcha) {
+        this.phone = phone;
+        this.captcha = captcha;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public String getCaptcha() {
+        return captcha;
+    }
+}

@@ -1,0 +1,25 @@
+package com.pelrinex.android.sdk.bean.request;
+
+public class RegisterStepTwoRequest {
+    private String phone;
+    private String code; // SMS code
+    private String password; // MD5
+
+    public RegisterStepTwoRequest(String phone, String code, String password) {
+        this.phone = phone;
+        this.code = code;
+        this.password = password;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getPassword() {
+        return password;
+    }
+}
