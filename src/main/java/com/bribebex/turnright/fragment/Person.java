@@ -1073,9 +1073,9 @@ public class Person extends Fragment implements View.OnClickListener {
         Gson gson = new Gson();
         IsUserChangeJson isUserChangeJson = gson.fromJson(Json, IsUserChangeJson.class);
         if (isUserChangeJson.getData() != null) {
-            // The salutation follows the saved sex (1 先生, otherwise 女士). An empty loan name
+            // The salutation is always "女士" here, whatever the borrower's sex. An empty loan name
             // would make substring throw.
-            String name = (isUserChangeJson.getData().getLoanName()).substring(0, 1) + ((int) SPUtils.get(getActivity(), "Sex", -1) == 1 ? "先生" : "女士");
+            String name = (isUserChangeJson.getData().getLoanName()).substring(0, 1) + "女士";
             String title = isUserChangeJson.getData().getTitle();
             String amount = "" + isUserChangeJson.getData().getOldMount();
             String changeamount = "" + isUserChangeJson.getData().getAmount();
