@@ -1,0 +1,100 @@
+package com.bribebex.turnright;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Rule;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+import SPUutil.SPUtils;
+import backend.Backend;
+import backend.BackendRule;
+
+/**
+ * Base of the app's tests: the backend stand-in runs for each test, and the app is driven through its own
+ * screens under Robolectric.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    @Rule
+    public final BackendRule backend = new BackendRule();
+
+    protected static Appcontext app() {
+        return (Appcontext) RuntimeEnvironment.getApplication();
+    }
+
+    /** Idles the main looper until the condition holds: replies arrive on other threads. */
+    protected static void await(String what, Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 15000;
+        try {
+            while (true) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (Boolean.TRUE.equals(condition.call())) {
+                    return;
+                }
+                if (System.currentTimeMillis() > end) {
+                    fail("timed out waiting for " + what);
+                }
+                Thread.sleep(20);
+            }
+        } catch (AssertionError e) {
+            throw e;
+        } catch (Exception e) {
+            throw new AssertionError(what, e);
+        }
+    }
+
+    /** Waits until the latest toast reads the text. */
+    protected static void awaitToast(final String text) {
+        await("toast " + text, new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text.equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+    }
+
+    protected static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void click(Activity a, int id) {
+        click(a.findViewById(id));
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    /** Signs the seed member in, as the login screen leaves the app after a successful login. */
+    protected static JsonObject signIn(String phone) {
+        JsonObject m = Backend.store.find("members", "phone", phone);
+        SPUtils.put(app(), "Token", Backend.store.issueToken(m));
+        SPUtils.put(app(), "MemberId", m.get("id").getAsInt());
+        SPUtils.put(app(), "Uid", m.get("uid").getAsString());
+        SPUtils.put(app(), "Phone", phone);
+        SPUtils.put(app(), "Name", m.get("name").getAsString());
+        SPUtils.put(app(), "Sex", m.get("sex").getAsInt());
+        SPUtils.put(app(), "IsHost", m.get("isHost").getAsInt());
+        SPUtils.put(app(), "ISLOGIN", true);
+        return m;
+    }
+}
