@@ -43,6 +43,8 @@ final class SignIn {
         Backend.retro("passport/toRegist", r -> {
             if (member(r.str("phone")) != null) throw fail("该手机号已注册");
             checkCaptcha(r.device, r.str("captcha"));
+            // step one of register sends the SMS code that step two asks for
+            sms(r.str("phone"));
             return new JsonObject();
         });
         Backend.retro("passport/doRegist", r -> {
@@ -105,7 +107,13 @@ final class SignIn {
             return null;
         });
         Backend.form("/API/1.0/member/VerificationCode.action", r -> {
+            // a signed-in member who has just verified the bound phone (Wangjimima flag 1) binds a new one (Bangdingshouji1)
+            JsonObject m = r.memberOrNull();
+            String bound = store.codes.get("ok:" + r.token);
+            boolean rebind = m != null && Store.text(m, "phone").equals(bound) && !bound.equals(r.str("phone"));
+            if (rebind && member(r.str("phone")) != null) throw fail("该手机号已注册");
             useSms(r.str("phone"), r.str("code"));
+            if (rebind) m.addProperty("phone", r.str("phone"));
             store.codes.put("ok:" + r.token, r.str("phone"));
             r.message = "验证成功";
             return null;

@@ -85,8 +85,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     private Borrow borrowFragment;
     private Person personFragment;
     /**
-     * Set only by the GOTOSELLERLOSN event; switchTabs consumes it when the borrow fragment is
-     * first added.
+     * Set only by the GOTOSELLERLOSN event; switchTabs consumes it when it shows the borrow
+     * fragment.
      */
     private boolean EVENT_FLAG = false;
 
@@ -271,9 +271,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         if (num != last) {
             ft.hide(fragment[last]);
-            // Arguments can be set only here, before the fragment is added, so the flag reaches
-            // Borrow only if it has not been shown yet. If Borrow was already added, the flag
-            // stays true.
+            // Arguments can be set only here, before the fragment is added; an added Borrow is
+            // told to show the merchant part instead.
             if (!fragment[num].isAdded()) {
                 ft.add(R.id.activity_main_fragment_frame, fragment[num]);
                 if (num == 2 && EVENT_FLAG) {
@@ -284,6 +283,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     // true.
                     EVENT_FLAG = EVENT_FLAG ? false : true;
                 }
+            } else if (num == 2 && EVENT_FLAG) {
+                EVENT_FLAG = false;
+                borrowFragment.showSeller();
             }
             ft.show(fragment[num]);
             // Allowing state loss lets a switch triggered by an event still commit after the

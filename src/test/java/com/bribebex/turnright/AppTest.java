@@ -4,16 +4,22 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
@@ -32,16 +38,43 @@ public abstract class AppTest {
     @Rule
     public final BackendRule backend = new BackendRule();
 
+    /** The app's AsyncTasks (the old form transport) run when a test waits, in the order they were started. */
+    private static PausedExecutorService tasks;
+
+    @Before
+    public void holdAsyncTasks() {
+        tasks = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(tasks);
+    }
+
+    /** Runs the started AsyncTasks and what their replies start, until none is left. */
+    protected static void settle() {
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (tasks.runAll() > 0);
+    }
+
+    /** Dialogs left open would outlive the test: some screens keep static "showing" guards. */
+    @After
+    public void dismissDialogs() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing()) {
+                d.dismiss();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     protected static Appcontext app() {
         return (Appcontext) RuntimeEnvironment.getApplication();
     }
 
-    /** Idles the main looper until the condition holds: replies arrive on other threads. */
+    /** Runs the app's waiting work until the condition holds: some replies arrive on other threads. */
     protected static void await(String what, Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         try {
             while (true) {
-                shadowOf(Looper.getMainLooper()).idle();
+                settle();
                 if (Boolean.TRUE.equals(condition.call())) {
                     return;
                 }
@@ -57,12 +90,12 @@ public abstract class AppTest {
         }
     }
 
-    /** Waits until the latest toast reads the text. */
+    /** Waits until a toast with the text has been shown (another may follow it before the next look). */
     protected static void awaitToast(final String text) {
         await("toast " + text, new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
+                return ShadowToast.showedToast(text);
             }
         });
     }

@@ -71,7 +71,11 @@ public class MainActivityTest extends AppTest {
         assertFalse(a.isFinishing());
         a.onBackPressed();
         assertTrue(a.isFinishing());
-        Intent home = shadowOf(a).getNextStartedActivity();
-        assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
+        // the location permission request may come first
+        Intent next = shadowOf(a).getNextStartedActivity();
+        while (next != null && !next.hasCategory(Intent.CATEGORY_HOME)) {
+            next = shadowOf(a).getNextStartedActivity();
+        }
+        assertTrue(next != null);
     }
 }

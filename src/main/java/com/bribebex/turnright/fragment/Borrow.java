@@ -32,6 +32,15 @@ public class Borrow extends Fragment implements RadioGroup.OnCheckedChangeListen
         return view;
     }
 
+    /**
+     * Opens the merchant tab when Borrow is already added (商家借款 from the home tab).
+     */
+    public void showSeller() {
+        if (getView() != null) {
+            ((RadioGroup) getView().findViewById(R.id.fragment_borrow_radiogroup)).check(R.id.fragment_borrow_seller);
+        }
+    }
+
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         boolean seller = checkedId == R.id.fragment_borrow_seller;

@@ -283,9 +283,11 @@ public class CaseRecordActivity extends Activity implements View.OnClickListener
             }
             adapter.addAll(recordClasses);
             mrecyclerview.refreshComplete();
+            mnodata.setVisibility(View.GONE);
         } else {
             Loger.v("进来了吗？？", "是的");
             if (isclear) {
+                adapter.clearAll();
                 mrecyclerview.refreshComplete();
                 mnodata.setVisibility(View.VISIBLE);
             } else {

@@ -130,7 +130,7 @@ public class Jiaoyimima extends Activity implements View.OnClickListener {
             Loger.v("修改登录密码",result);
             if (UtilToos.status(Jiaoyimima.this,result)){
                 MyTool.makeToast(Jiaoyimima.this,"修改成功");
-                LoginActivity.entrance(app);
+                LoginActivity.entrance(Jiaoyimima.this);
                 SPUtils.clear(Jiaoyimima.this);//清除缓存
                 Toast.makeText(Jiaoyimima.this,"重新登录",Toast.LENGTH_SHORT).show();
                 finish();
