@@ -1,49 +1,15 @@
 package com.bribebex.turnright.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
-
-import com.bribebex.turnright.R;
 
 import java.util.List;
 
 /**
  * Text rows of the time filter popup of the flow list.
  */
-public class Person_pop_adapter1 extends BaseAdapter {
-	private Context context;
-	private List<String> list;
+public class Person_pop_adapter1 extends personal_adapter {
 
 	public Person_pop_adapter1(Context context, List<String> list) {
-		this.context = context;
-		this.list = list;
-	}
-
-	@Override
-	public int getCount() {
-		return list.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return list.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
-	}
-
-	@Override
-	public View getView(int id, View cv, ViewGroup parent) {
-		if (cv == null) {
-			cv = LayoutInflater.from(context).inflate(R.layout.person_poplist_item, null);
-		}
-		((TextView) cv.findViewById(R.id.txt)).setText("" + list.get(id));
-		return cv;
+		super(context, list);
 	}
 }

@@ -1,21 +1,27 @@
 package com.bribebex.turnright.SellerLoran.Adapter;
 
 import android.content.Context;
-import android.support.v4.view.PagerAdapter;
 import android.view.View;
-import android.view.ViewGroup;
+
+import com.bribebex.turnright.adapter.ViewPager_Adapter;
 
 import java.util.ArrayList;
 
 /**
  * 把一组View作为ViewPager的页面
  */
-public class ViewAdapter extends PagerAdapter {
+public class ViewAdapter extends ViewPager_Adapter {
     private Context context;
-    private ArrayList<View> views = new ArrayList<>();
+    private ArrayList<View> views;
 
     public ViewAdapter(Context context) {
+        this(context, new ArrayList<View>());
+    }
+
+    private ViewAdapter(Context context, ArrayList<View> views) {
+        super(views);
         this.context = context;
+        this.views = views;
     }
 
     public void addAll(ArrayList<View> views) {
@@ -26,28 +32,6 @@ public class ViewAdapter extends PagerAdapter {
     public void clearAll() {
         views.clear();
         notifyDataSetChanged();
-    }
-
-    @Override
-    public int getCount() {
-        return views.size();
-    }
-
-    @Override
-    public boolean isViewFromObject(View view, Object object) {
-        return view == object;
-    }
-
-    @Override
-    public Object instantiateItem(ViewGroup container, int position) {
-        View view = views.get(position);
-        container.addView(view);
-        return view;
-    }
-
-    @Override
-    public void destroyItem(ViewGroup container, int position, Object object) {
-        container.removeView((View) object);
     }
 
     @Override
