@@ -103,10 +103,7 @@ final class Account {
 
         // Person.userIsChange: the member's pending change to one of their loan listings, beside the listing
         Backend.seller("/vendorSpendCenter/getLoanModifyDetails", r -> {
-            JsonObject m = r.memberOrNull();
-            // this caller reads any data object as a change: an expired token gets none
-            if (m == null) return new Backend.Raw("application/json; charset=UTF-8",
-                    "{\"code\":511,\"message\":\"身份过期，重新登陆\"}".getBytes(StandardCharsets.UTF_8));
+            JsonObject m = r.member();
             JsonObject c = pendingChange(Store.num(m, "id"), null);
             if (c == null) return null;
             JsonObject loan = store.find("loans", "id", Store.text(c, "loanId"));
@@ -188,7 +185,7 @@ final class Account {
     }
 
     private static String money(JsonObject o, String field) {
-        return String.format(Locale.ROOT, "%.2f", Store.dec(o, field));
+        return Store.money(Store.dec(o, field));
     }
 
     private static String sign(String policy) throws Exception {

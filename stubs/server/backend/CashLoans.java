@@ -6,6 +6,7 @@
 package backend;
 
 import static backend.Backend.store;
+import static backend.SignIn.fail;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -150,9 +151,6 @@ final class CashLoans {
         });
     }
 
-    static Backend.Fail fail(String message) {
-        return new Backend.Fail(500, message);
-    }
 
     static JsonArray array(List<JsonObject> list) {
         JsonArray out = new JsonArray();
@@ -200,7 +198,7 @@ final class CashLoans {
         if (r.num("deadLine") < 1 || r.num("deadLine") > 24) throw fail("借款期限需为1-24个月");
         a.addProperty("tiltle", r.str("title"));
         a.addProperty("describes", r.str("details"));
-        a.addProperty("reviewAmount", String.format(Locale.ROOT, "%.2f", (double) amount));
+        a.addProperty("reviewAmount", Store.money((double) amount));
         a.addProperty("rate", String.format(Locale.ROOT, "%.1f", rate));
         a.addProperty("deadline", r.num("deadLine"));
         a.addProperty("deadlineType", r.num("deadlineType"));

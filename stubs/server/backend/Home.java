@@ -8,7 +8,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.HashSet;
-import java.util.Locale;
 import java.util.Set;
 
 final class Home {
@@ -53,7 +52,7 @@ final class Home {
         for (JsonObject b : store.where("bids", "loanId", Store.text(l, "id"))) raised += Store.dec(b, "amount");
         double amount = Store.dec(l, "reviewAmount");
         JsonObject o = l.deepCopy();
-        o.addProperty("percentage", String.format(Locale.ROOT, "%.2f", amount == 0 ? 0 : Math.min(100, raised * 100 / amount)));
+        o.addProperty("percentage", Store.money(amount == 0 ? 0 : Math.min(100, raised * 100 / amount)));
         return o;
     }
 }

@@ -5,7 +5,6 @@ package backend;
 
 import static backend.Backend.store;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
@@ -26,18 +25,7 @@ final class Invest {
             rows.sort(r.num("rankType") == 0
                     ? Comparator.comparingDouble((JsonObject o) -> -Store.dec(o, "percentage"))
                     : Comparator.comparingInt((JsonObject o) -> -Store.num(o, "id")));
-            int size = Math.max(1, r.num("onePageAmount"));
-            int page = Math.max(1, r.num("curr"));
-            JsonArray list = new JsonArray();
-            for (int i = (page - 1) * size; i < Math.min(rows.size(), page * size); i++) list.add(rows.get(i));
-            JsonObject pe = new JsonObject();
-            pe.addProperty("pageNow", page);
-            pe.addProperty("pageCount", (rows.size() + size - 1) / size);
-            pe.addProperty("recordSum", rows.size());
-            JsonObject o = new JsonObject();
-            o.add("pageEntity", pe);
-            o.add("list", list);
-            return o;
+            return Store.page(rows, r.num("curr"), Math.max(1, r.num("onePageAmount")));
         });
         // NetController.accountInfo / Person's UrlBean.IsAccount: whether the member has a custody account
         Backend.form("/API/1.0/member/getAccountInfoApp.action", r -> {

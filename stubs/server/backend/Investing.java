@@ -4,6 +4,7 @@
 package backend;
 
 import static backend.Backend.store;
+import static backend.SignIn.fail;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -29,9 +30,9 @@ final class Investing {
             Map<String, Double> open = invested(r.member(), false), recovering = invested(r.member(), true);
             JsonObject o = new JsonObject();
             o.addProperty("investmentNums", String.valueOf(open.size()));
-            o.addProperty("investmentMoney", money(sum(open)));
+            o.addProperty("investmentMoney", Store.money(sum(open)));
             o.addProperty("recycleNums", String.valueOf(recovering.size()));
-            o.addProperty("recycleMoney", money(sum(recovering)));
+            o.addProperty("recycleMoney", Store.money(sum(recovering)));
             o.addProperty("makeMoveNums", "0");
             o.addProperty("makeMoveMoney", "0.00");
             return o;
@@ -48,9 +49,9 @@ final class Investing {
                 all += monthly * n;
             }
             JsonObject o = new JsonObject();
-            o.addProperty("oneMouthMoney", money(month));
-            o.addProperty("threeMoutnMoney", money(three));
-            o.addProperty("AllMoney", money(all));
+            o.addProperty("oneMouthMoney", Store.money(month));
+            o.addProperty("threeMoutnMoney", Store.money(three));
+            o.addProperty("AllMoney", Store.money(all));
             return o;
         });
         // Toubiaozhong: [StandardEntity] of the loans still raising that the member bid on
@@ -85,12 +86,12 @@ final class Investing {
                 o.add("title", l.get("tiltle"));
                 o.addProperty("rate", Store.text(l, "effectiveRate") + "%");
                 o.addProperty("deadLine", Store.num(l, "deadline"));
-                o.addProperty("castAmount", money(e.getValue()));
+                o.addProperty("castAmount", Store.money(e.getValue()));
                 o.addProperty("repaymentDate", lastRepayment(l));
                 o.addProperty("imgUrl", head(borrower(l)));
                 rows.add(o);
             }
-            return page(rows, r.num("curr"), 10);
+            return Store.page(rows, r.num("curr"), 10);
         });
 
         // Biaodexiangqing: the listing with its borrower, progress, count of bids and photos
@@ -125,11 +126,11 @@ final class Investing {
                 o.addProperty("headUrl", head(m));
                 o.add("memberSex", m.get("sex"));
                 o.add("memberName", m.get("name"));
-                o.addProperty("investAmount", money(Store.dec(b, "amount")));
+                o.addProperty("investAmount", Store.money(Store.dec(b, "amount")));
                 o.addProperty("investTime", Store.text(b, "investTime"));
                 rows.add(0, o);
             }
-            return page(rows, r.num("curr"), r.num("onePageAmount") > 0 ? r.num("onePageAmount") : 10);
+            return Store.page(rows, r.num("curr"), r.num("onePageAmount") > 0 ? r.num("onePageAmount") : 10);
         });
         // the reviews of the listing ([LoanApplicationAuthEntity]) and the borrower's profile fields ([LoanDataFiledEntity])
         Backend.form("/API/1.0/borrowing/loadBidDetails2.action", r -> {
@@ -146,8 +147,8 @@ final class Investing {
         Backend.form("/API/1.0/borrowing/getBidMoneyForLoanId.action", r -> {
             JsonObject l = loan(r.str("loanId"));
             JsonObject o = new JsonObject();
-            o.addProperty("touzizonge", money(raised(l)));
-            o.addProperty("zongjiekuane", money(Store.dec(l, "reviewAmount")));
+            o.addProperty("touzizonge", Store.money(raised(l)));
+            o.addProperty("zongjiekuane", Store.money(Store.dec(l, "reviewAmount")));
             return o;
         });
         // Toubiaojiaoyi: the member's available balance as MyInvest_Bean
@@ -155,12 +156,12 @@ final class Investing {
             JsonObject m = r.member();
             double recovering = sum(invested(m, true)), open = sum(invested(m, false));
             JsonObject o = new JsonObject();
-            o.addProperty("kyMoney", money(Store.dec(m, "balance")));
-            o.addProperty("zhanghuyue", money(Store.dec(m, "balance") + open));
-            o.addProperty("djMoney", money(open));
-            o.addProperty("tzAllMoney", money(open + recovering));
-            o.addProperty("dsAllMoney", money(recovering));
-            o.addProperty("ysAllMoney", money(Store.dec(m, "hasRecvInterest")));
+            o.addProperty("kyMoney", Store.money(Store.dec(m, "balance")));
+            o.addProperty("zhanghuyue", Store.money(Store.dec(m, "balance") + open));
+            o.addProperty("djMoney", Store.money(open));
+            o.addProperty("tzAllMoney", Store.money(open + recovering));
+            o.addProperty("dsAllMoney", Store.money(recovering));
+            o.addProperty("ysAllMoney", Store.money(Store.dec(m, "hasRecvInterest")));
             o.addProperty("AllStayMoney", "0.00");
             return o;
         });
@@ -176,7 +177,7 @@ final class Investing {
             if (amount > Store.dec(m, "balance")) throw fail("余额不足");
             JsonObject d = new JsonObject();
             d.add("loanId", l.get("id"));
-            d.addProperty("amount", money(amount));
+            d.addProperty("amount", Store.money(amount));
             return Billing.start(m, "bid", d);
         });
         Billing.onPaid.put("bid", p -> {
@@ -249,13 +250,13 @@ final class Investing {
                 o.addProperty("path", head(x));
                 o.add("memberName", x.get("name"));
                 o.add("regDate", x.get("regDate"));
-                o.addProperty("allIncome", money(lx + bx));
+                o.addProperty("allIncome", Store.money(lx + bx));
                 rows.add(o);
             }
-            JsonObject o = page(rows, r.num("curr"), r.num("onePageAmount") > 0 ? r.num("onePageAmount") : 30);
-            o.addProperty("allBorrowingIncome", money(loans));
-            o.addProperty("allInvestmentIncome", money(bids));
-            o.addProperty("allIncome", money(loans + bids));
+            JsonObject o = Store.page(rows, r.num("curr"), r.num("onePageAmount") > 0 ? r.num("onePageAmount") : 30);
+            o.addProperty("allBorrowingIncome", Store.money(loans));
+            o.addProperty("allInvestmentIncome", Store.money(bids));
+            o.addProperty("allIncome", Store.money(loans + bids));
             return o;
         });
 
@@ -299,7 +300,7 @@ final class Investing {
             String[] names = {"halfYear", "oneYear", "twoYear"};
             for (int i = 0; i < names.length; i++) fee.addProperty(names[i], price(6 << i));
             JsonObject info = new JsonObject();
-            info.addProperty("userBalance", money(Store.dec(m, "balance")));
+            info.addProperty("userBalance", Store.money(Store.dec(m, "balance")));
             info.add("name", m.get("name"));
             JsonObject o = new JsonObject();
             o.add("serviceFeeSet", fee);
@@ -399,11 +400,11 @@ final class Investing {
     /** The price of a diamond membership of this many months, or "" when none is sold. */
     private static String price(int months) {
         JsonObject f = store.find("diamondFees", "months", months);
-        return f == null ? "" : money(Store.dec(f, "price"));
+        return f == null ? "" : Store.money(Store.dec(f, "price"));
     }
 
     private static void pay(JsonObject m, double amount) {
-        m.addProperty("balance", money(Store.dec(m, "balance") - amount));
+        m.addProperty("balance", Store.money(Store.dec(m, "balance") - amount));
     }
 
     private static JsonObject share(String url, String title, String content, String img) {
@@ -415,22 +416,6 @@ final class Investing {
         return o;
     }
 
-    /** One page of rows with the pageEntity the lists read. */
-    private static JsonObject page(List<JsonObject> rows, int curr, int size) {
-        int page = Math.max(1, curr);
-        JsonArray list = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(rows.size(), page * size); i++) list.add(rows.get(i));
-        JsonObject pe = new JsonObject();
-        pe.addProperty("pageNow", page);
-        pe.addProperty("pageCount", (rows.size() + size - 1) / size);
-        pe.addProperty("recordSum", rows.size());
-        pe.addProperty("onePageAmount", size);
-        JsonObject o = new JsonObject();
-        o.add("pageEntity", pe);
-        o.add("list", list);
-        return o;
-    }
-
     private static String head(JsonObject m) {
         return m == null || Store.text(m, "path").isEmpty() ? "" : Account.OSS + "?key=" + Store.text(m, "path");
     }
@@ -439,13 +424,7 @@ final class Investing {
         return new Backend.Raw("application/json; charset=UTF-8", body.getBytes(StandardCharsets.UTF_8));
     }
 
-    private static Backend.Fail fail(String message) {
-        return new Backend.Fail(500, message);
-    }
 
-    private static String money(double v) {
-        return String.format(Locale.ROOT, "%.2f", v);
-    }
 
     private static SimpleDateFormat format() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT);

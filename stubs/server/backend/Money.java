@@ -38,7 +38,7 @@ final class Money {
                 }
             }
             JsonObject o = new JsonObject();
-            o.addProperty("poundage", money(fee));
+            o.addProperty("poundage", Store.money(fee));
             return o;
         });
         // Tixian, Wodejiekuan (and the bid and membership screens): money may leave only once no seller order is left to settle
@@ -59,7 +59,7 @@ final class Money {
             if (card == null) throw new Backend.Fail(500, "请先绑定银行卡");
             JsonObject entity = new JsonObject();
             entity.add("cardNo", card.get("cardNo"));
-            entity.addProperty("availableBalance", money(Store.dec(m, "balance")));
+            entity.addProperty("availableBalance", Store.money(Store.dec(m, "balance")));
             JsonObject bank = new JsonObject();
             bank.add("bankName", card.get("bankName"));
             JsonObject o = new JsonObject();
@@ -116,7 +116,7 @@ final class Money {
                 if (r.num("time") == 0 || !LocalDateTime.parse(recordDate(x), TIME).isBefore(from)) rows.add(x);
             }
             rows.sort(Comparator.comparing(Money::recordDate).reversed());
-            return page(rows, r.num("curr"), 10);
+            return Store.page(rows, r.num("curr"), 10);
         });
 
         // Wodejiekuan: the member's loans summed up
@@ -137,9 +137,9 @@ final class Money {
             JsonObject o = new JsonObject();
             o.addProperty("catEyeScore", Store.num(m, "catEyeScore"));
             o.addProperty("winthPlanNum", late);
-            o.addProperty("fee", money(fee));
-            o.addProperty("next7DayAmount", week == 0 ? "" : money(week));
-            o.addProperty("allAmount", all == 0 ? "" : money(all));
+            o.addProperty("fee", Store.money(fee));
+            o.addProperty("next7DayAmount", week == 0 ? "" : Store.money(week));
+            o.addProperty("allAmount", all == 0 ? "" : Store.money(all));
             o.addProperty("loanNums", store.where("loans", "memberId", Store.num(m, "id")).size());
             return o;
         });
@@ -156,7 +156,7 @@ final class Money {
                 o.add("loanId", p.get("loanId"));
                 o.add("deadline", loan.get("deadline"));
                 o.addProperty("day", days(p));
-                o.addProperty("stayStillMoney", money(due(p)));
+                o.addProperty("stayStillMoney", Store.money(due(p)));
                 out.add(o);
             }
             return out;
@@ -169,7 +169,7 @@ final class Money {
                 JsonObject loan = loan(p);
                 JsonObject o = new JsonObject();
                 o.add("replanId", p.get("id"));
-                o.addProperty("allMoney", money(due(p)));
+                o.addProperty("allMoney", Store.money(due(p)));
                 o.add("title", loan.get("tiltle"));
                 o.addProperty("thisPeriods", Store.text(p, "billNper"));
                 o.addProperty("allPeriods", Store.text(loan, "deadline"));
@@ -177,7 +177,7 @@ final class Money {
                 o.add("loanid", p.get("loanId"));
                 rows.add(o);
             }
-            return page(rows, 1, Math.max(1, rows.size()));
+            return Store.page(rows, 1, Math.max(1, rows.size()));
         });
         // Quanbudaihuan: one row per loan still owing; state 0 once repayment has begun, else 1
         Backend.form("/API/1.0/member/getLoanStatisticalForApp.action", r -> {
@@ -191,13 +191,13 @@ final class Money {
                 JsonObject o = new JsonObject();
                 o.add("loanid", loan.get("id"));
                 o.add("title", loan.get("tiltle"));
-                o.addProperty("allMoney", money(all));
+                o.addProperty("allMoney", Store.money(all));
                 o.addProperty("thisPeriods", Store.text(left.get(0), "billNper"));
                 o.addProperty("allPeriods", Store.text(loan, "deadline"));
                 o.addProperty("state", left.size() < plans(loan).size() ? 0 : 1);
                 rows.add(o);
             }
-            return page(rows, r.num("curr"), 10);
+            return Store.page(rows, r.num("curr"), 10);
         });
         // RePayMentActivity: the loan's particulars, then its plan (this one is posted as "loanid")
         Backend.form("/API/1.0/member/loanMessageParticulars.action", r -> {
@@ -215,7 +215,7 @@ final class Money {
             o.add("effectiveRate", loan.get("effectiveRate"));
             o.add("reviewAmount", loan.get("reviewAmount"));
             o.add("principal", loan.get("reviewAmount"));
-            o.addProperty("interest", money(interest));
+            o.addProperty("interest", Store.money(interest));
             o.addProperty("allPeriods", Store.text(loan, "deadline"));
             o.addProperty("thisPeriods", Store.text(left.isEmpty() ? loan : left.get(0), left.isEmpty() ? "deadline" : "billNper"));
             o.addProperty("contractUrl", "https://www.lender.example" + contract);
@@ -237,9 +237,9 @@ final class Money {
                 o.add("receivables", p.get("receivables"));
                 o.addProperty("isWithin", late > 0 ? 1 : 0);
                 o.addProperty("withinDay", late);
-                o.addProperty("withinFee", money(done ? 0 : lateFee(p)));
+                o.addProperty("withinFee", Store.money(done ? 0 : lateFee(p)));
                 o.addProperty("collectionFee", "0.00");
-                o.addProperty("waitMoney", money(done ? Store.dec(p, "paidAmount") : due(p)));
+                o.addProperty("waitMoney", Store.money(done ? Store.dec(p, "paidAmount") : due(p)));
                 list.add(o);
                 if (done) paid += Store.dec(p, "paidAmount");
                 else wait += due(p);
@@ -260,7 +260,7 @@ final class Money {
             if (Store.num(p, "receivables") == 1) throw new Backend.Fail(500, "该期已还款");
             JsonObject d = new JsonObject();
             d.add("planId", p.get("id"));
-            d.addProperty("amount", money(due(p)));
+            d.addProperty("amount", Store.money(due(p)));
             return Billing.start(m, "repay", d);
         });
         Billing.onPaid.put("repay", pay -> {
@@ -289,7 +289,7 @@ final class Money {
                 o.add("reviewAmount", loan.get("reviewAmount"));
                 rows.add(0, o);
             }
-            return page(rows, 1, Math.max(1, rows.size()));
+            return Store.page(rows, 1, Math.max(1, rows.size()));
         });
     }
 
@@ -320,7 +320,7 @@ final class Money {
         }
         if (a <= 0) throw new Backend.Fail(500, "金额不正确");
         JsonObject o = new JsonObject();
-        o.addProperty("amount", money(a));
+        o.addProperty("amount", Store.money(a));
         return o;
     }
 
@@ -328,12 +328,12 @@ final class Money {
     private static void record(JsonObject pay, int type, int income, String desc) {
         JsonObject m = store.find("members", "id", Store.num(pay, "memberId"));
         double amount = Store.dec(pay, "amount");
-        m.addProperty("balance", money(Store.dec(m, "balance") + (income == 1 ? amount : -amount)));
+        m.addProperty("balance", Store.money(Store.dec(m, "balance") + (income == 1 ? amount : -amount)));
         JsonObject x = new JsonObject();
         x.add("memberId", m.get("id"));
         x.addProperty("type", type);
         x.addProperty("getPay", income);
-        x.addProperty("amount", money(amount));
+        x.addProperty("amount", Store.money(amount));
         x.addProperty("desc", desc);
         x.addProperty("recordDate", LocalDateTime.now().format(TIME));
         store.add("records", x);
@@ -385,8 +385,8 @@ final class Money {
                 p.add("loanId", loan.get("id"));
                 p.add("memberId", loan.get("memberId"));
                 p.addProperty("billNper", k);
-                p.addProperty("principal", money(k < n ? each : amount - each * (n - 1)));
-                p.addProperty("interest", money(amount * Store.dec(loan, "effectiveRate") / 1200));
+                p.addProperty("principal", Store.money(k < n ? each : amount - each * (n - 1)));
+                p.addProperty("interest", Store.money(amount * Store.dec(loan, "effectiveRate") / 1200));
                 p.addProperty("due", LocalDate.parse(full.substring(0, 10)).plusMonths(k).atTime(10, 0).format(TIME));
                 p.addProperty("receivables", 0);
                 l.add(store.add("plans", p));
@@ -418,22 +418,4 @@ final class Money {
         return loan;
     }
 
-    /** {pageEntity, list} of page curr (from 1); a page past the end is empty. */
-    private static JsonObject page(List<JsonObject> rows, int curr, int size) {
-        int now = Math.max(1, curr);
-        JsonArray list = new JsonArray();
-        for (int i = (now - 1) * size; i < Math.min(rows.size(), now * size); i++) list.add(rows.get(i));
-        JsonObject pe = new JsonObject();
-        pe.addProperty("pageNow", now);
-        pe.addProperty("pageCount", (rows.size() + size - 1) / size);
-        pe.addProperty("recordSum", rows.size());
-        JsonObject o = new JsonObject();
-        o.add("pageEntity", pe);
-        o.add("list", list);
-        return o;
-    }
-
-    private static String money(double v) {
-        return String.format(Locale.ROOT, "%.2f", v);
-    }
 }

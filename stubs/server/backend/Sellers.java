@@ -52,10 +52,7 @@ final class Sellers {
         Backend.seller("/listVendor/listVendorDetails", r -> vendor(r.num("vendorId")));
         // SellerDetailActivity: may the member start a seller loan (data true/false, message why not)
         Backend.seller("/vendorLoanApply/isAllowedBorrow", r -> {
-            JsonObject m = r.memberOrNull();
-            // the reply's data is a boolean: an expired token gets none
-            if (m == null) return new Backend.Raw("application/json; charset=UTF-8",
-                    "{\"code\":511,\"message\":\"身份过期，重新登陆\"}".getBytes(StandardCharsets.UTF_8));
+            JsonObject m = r.member();
             String why = null;
             if (Store.num(m, "sex") != 0) why = "对不起，目前向右转平台暂不支持男性借款";
             for (JsonObject o : store.where("sellerOrders", "memberId", Store.num(m, "id"))) {
@@ -356,6 +353,6 @@ final class Sellers {
         d.addProperty("state", 1);
         if (cancel) d.addProperty("cancelled", true);
         JsonObject m = store.find("members", "id", Store.num(p, "memberId"));
-        m.addProperty("balance", String.format(Locale.ROOT, "%.2f", Store.dec(m, "balance") - Store.dec(p, "amount")));
+        m.addProperty("balance", Store.money(Store.dec(m, "balance") - Store.dec(p, "amount")));
     }
 }

@@ -3,6 +3,7 @@
 // file, plus the tokens and the codes (image captchas, SMS codes) it issues.
 package backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -14,6 +15,7 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
@@ -85,5 +87,26 @@ public final class Store {
     public static double dec(JsonObject o, String field) {
         String s = text(o, field);
         return s.isEmpty() ? 0 : Double.parseDouble(s);
+    }
+
+    /** One page (curr from 1) of the rows, with the pageEntity the app's lists read; a page past the end is empty. */
+    public static JsonObject page(List<JsonObject> rows, int curr, int size) {
+        int page = Math.max(1, curr);
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(rows.size(), page * size); i++) list.add(rows.get(i));
+        JsonObject pe = new JsonObject();
+        pe.addProperty("pageNow", page);
+        pe.addProperty("pageCount", (rows.size() + size - 1) / size);
+        pe.addProperty("recordSum", rows.size());
+        pe.addProperty("onePageAmount", size);
+        JsonObject o = new JsonObject();
+        o.add("pageEntity", pe);
+        o.add("list", list);
+        return o;
+    }
+
+    /** An amount as the app shows it, two decimals. */
+    public static String money(double v) {
+        return String.format(Locale.ROOT, "%.2f", v);
     }
 }

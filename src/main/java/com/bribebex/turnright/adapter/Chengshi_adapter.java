@@ -1,13 +1,7 @@
 package com.bribebex.turnright.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
-import com.bribebex.turnright.R;
 import com.bribebex.turnright.been.LocationProvinceEntity;
 
 import java.util.List;
@@ -15,47 +9,14 @@ import java.util.List;
 /**
  * Adapter listing the city names of the province and city dialog.
  */
-public class Chengshi_adapter extends BaseAdapter {
-	private Context context;
-	private List<LocationProvinceEntity> list;
+public class Chengshi_adapter extends personal_adapter {
 
 	public Chengshi_adapter(Context context, List<LocationProvinceEntity> list) {
-		super();
-		this.context = context;
-		this.list = list;
+		super(context, list);
 	}
 
 	@Override
-	public int getCount() {
-		return list.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return list.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
-	}
-
-	@Override
-	public View getView(final int id, View cv, ViewGroup parent) {
-		Holder hd;
-		if (cv == null) {
-			hd = new Holder();
-			cv = LayoutInflater.from(context).inflate(R.layout.person_poplist_item, null);
-			hd.txt = (TextView) cv.findViewById(R.id.txt);
-			cv.setTag(hd);
-		} else {
-			hd = (Holder) cv.getTag();
-		}
-		hd.txt.setText("" + list.get(id).getName());
-		return cv;
-	}
-
-	private class Holder {
-		private TextView txt;
+	protected String label(Object item) {
+		return "" + ((LocationProvinceEntity) item).getName();
 	}
 }

@@ -16,9 +16,9 @@ import java.util.List;
  */
 public class personal_adapter extends BaseAdapter {
 	private Context context;
-	private List<String> list;
+	private List<?> list;
 
-	public personal_adapter(Context context, List<String> list) {
+	public personal_adapter(Context context, List<?> list) {
 		super();
 		this.context = context;
 		this.list = list;
@@ -50,8 +50,13 @@ public class personal_adapter extends BaseAdapter {
 		} else {
 			hd = (Holder) cv.getTag();
 		}
-		hd.txt.setText(list.get(id));
+		hd.txt.setText(label(list.get(id)));
 		return cv;
+	}
+
+	/** The row's text for an item of the list. */
+	protected String label(Object item) {
+		return "" + item;
 	}
 
 	private class Holder {

@@ -1,52 +1,7 @@
 package com.bribebex.turnright.been;
 
 /**
- * One loan on the home page list.
+ * One loan on the home page list: the same row as on the invest list.
  */
-public class Jinxuan_bean {
-    private int id;
-    private int memberId;
-    private String tiltle;
-    private int loanType; // 1 seller loan
-    private String effectiveRate;
-    private int deadline;
-    private String reviewAmount;
-    private String percentage; // numeric text, 0..100
-    private String photoUrl;
-
-    public int getId() {
-        return id;
-    }
-
-    public int getMemberId() {
-        return memberId;
-    }
-
-    public String getTiltle() {
-        return tiltle;
-    }
-
-    public int getLoanType() {
-        return loanType;
-    }
-
-    public String getEffectiveRate() {
-        return effectiveRate;
-    }
-
-    public int getDeadline() {
-        return deadline;
-    }
-
-    public String getReviewAmount() {
-        return reviewAmount;
-    }
-
-    public String getPercentage() {
-        return percentage;
-    }
-
-    public String getPhotoUrl() {
-        return photoUrl;
-    }
+public class Jinxuan_bean extends Touzi_quanmingtoubiao_bean {
 }

@@ -1,32 +1,7 @@
 package com.bribebex.turnright.been;
 
 /**
- * One bill due within seven days (unused adapter).
+ * One bill due within seven days (unused adapter): the same row as a pending bill.
  */
-public class Qiridaihuan_bean {
-    private String title;
-    private String allMoney;
-    private int thisPeriods;
-    private int allPeriods;
-    private int loanid;
-
-    public String getTitle() {
-        return title;
-    }
-
-    public String getAllMoney() {
-        return allMoney;
-    }
-
-    public int getThisPeriods() {
-        return thisPeriods;
-    }
-
-    public int getAllPeriods() {
-        return allPeriods;
-    }
-
-    public int getLoanid() {
-        return loanid;
-    }
+public class Qiridaihuan_bean extends Allloan_bean {
 }

@@ -1,26 +1,7 @@
 package com.bribebex.turnright.been;
 
 /**
- * An uploaded picture.
+ * An uploaded picture, held like an uploaded certification file.
  */
-public class spaceCharm_bean {
-    private int id;
-    private String fileName; // "" marks the grid's add entry
-    private String fileUrl;
-
-    public int getId() {
-        return id;
-    }
-
-    public String getFileName() {
-        return fileName;
-    }
-
-    public void setFileName(String fileName) {
-        this.fileName = fileName;
-    }
-
-    public String getFileUrl() {
-        return fileUrl;
-    }
+public class spaceCharm_bean extends fujianshuliang_bean {
 }

@@ -1,19 +1,11 @@
 package com.pelrinex.android.sdk.bean.request;
 
-public class ForgetPasswordStepOneRequest {
-    private String phone;
-    private String captcha; // image captcha
+/**
+ * Step one of a password reset sends what step one of registering does: the phone and the image captcha.
+ */
+public class ForgetPasswordStepOneRequest extends RegisterStepOneRequest {
 
     public ForgetPasswordStepOneRequest(String phone, String captcha) {
-        this.phone = phone;
-        this.captcha = captcha;
-    }
-
-    public String getPhone() {
-        return phone;
-    }
-
-    public String getCaptcha() {
-        return captcha;
+        super(phone, captcha);
     }
 }

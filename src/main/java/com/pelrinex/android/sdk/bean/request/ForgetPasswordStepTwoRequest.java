@@ -1,25 +1,11 @@
 package com.pelrinex.android.sdk.bean.request;
 
-public class ForgetPasswordStepTwoRequest {
-    private String phone;
-    private String code; // SMS code
-    private String password; // MD5 of the new password
+/**
+ * Step two of a password reset sends what step two of registering does: phone, SMS code and the new password's MD5.
+ */
+public class ForgetPasswordStepTwoRequest extends RegisterStepTwoRequest {
 
     public ForgetPasswordStepTwoRequest(String phone, String code, String password) {
-        this.phone = phone;
-        this.code = code;
-        this.password = password;
-    }
-
-    public String getPhone() {
-        return phone;
-    }
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getPassword() {
-        return password;
+        super(phone, code, password);
     }
 }
