@@ -5,11 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.squareup.okhttp.FormEncodingBuilder;
+import com.squareup.okhttp.Request;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +27,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Method;
 import java.util.concurrent.Callable;
 
 import SPUutil.SPUtils;
@@ -115,6 +121,22 @@ public abstract class AppTest {
 
     protected static String text(Activity a, int id) {
         return text(a.getWindow().getDecorView(), id);
+    }
+
+    /**
+     * The browser's part on a custody payment page (SanfangKaihu, RepayOthers): posts {sign, req} to its url and hands
+     * the page's body to the app's JavaScript interface, as the page's script does.
+     */
+    protected static void loadCustodyPage(Activity page) throws Exception {
+        Intent i = page.getIntent();
+        String html = OkHttpUtils.getInstance().getOkHttpClient().newCall(new Request.Builder().url(i.getStringExtra("url"))
+                .post(new FormEncodingBuilder().add("sign", i.getStringExtra("sign")).add("req", i.getStringExtra("req")).build())
+                .build()).execute().body().string();
+        Object js = shadowOf((WebView) page.findViewById(R.id.wv)).getJavascriptInterface("local_obj");
+        Method show = js.getClass().getMethod("showSource", String.class);
+        show.setAccessible(true);
+        show.invoke(js, html.replaceAll("(?s).*<body>(.*)</body>.*", "$1"));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Signs the seed member in, as the login screen leaves the app after a successful login. */

@@ -9,18 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.webkit.WebView;
 
 import com.bribebex.turnright.AppTest;
 import com.bribebex.turnright.MainActivity;
 import com.bribebex.turnright.R;
 import com.bribebex.turnright.person.RepayOthers;
 import com.google.gson.JsonObject;
-import com.squareup.okhttp.FormEncodingBuilder;
-import com.squareup.okhttp.Request;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,8 +23,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.lang.reflect.Method;
 
 import backend.Backend;
 
@@ -96,19 +89,6 @@ public class SellerOrderTest extends AppTest {
         return c;
     }
 
-    /** The browser's part on the custody page: post {sign, req} to its url and hand the body to the page's script. */
-    private static void load(RepayOthers page) throws Exception {
-        Intent i = page.getIntent();
-        String html = OkHttpUtils.getInstance().getOkHttpClient().newCall(new Request.Builder().url(i.getStringExtra("url"))
-                .post(new FormEncodingBuilder().add("sign", i.getStringExtra("sign")).add("req", i.getStringExtra("req")).build())
-                .build()).execute().body().string();
-        Object js = shadowOf((WebView) page.findViewById(R.id.wv)).getJavascriptInterface("local_obj");
-        Method show = js.getClass().getMethod("showSource", String.class);
-        show.setAccessible(true);
-        show.invoke(js, html.replaceAll("(?s).*<body>(.*)</body>.*", "$1"));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /**
      * 付款 on the pay screen opens the custody page. Unpaid, the page hides and the order stays open; once the
      * user has paid there, the app shows success, and back on the pay screen every seller screen closes.
@@ -118,12 +98,12 @@ public class SellerOrderTest extends AppTest {
         await("the custody page", () -> shadowOf(c.get()).peekNextStartedActivity() != null);
         RepayOthers page = open(c.get(), RepayOthers.class).get();
         assertEquals("商家还款", text(page, R.id.commontitle_str));
-        load(page);
+        loadCustodyPage(page);
         assertFalse(page.isFinishing());
         assertEquals(View.INVISIBLE, page.findViewById(R.id.wv).getVisibility());
         assertFalse(order(orderId).get("state").getAsInt() == 1);
         Backend.setPaid(page.getIntent().getStringExtra("req"));
-        load(page);
+        loadCustodyPage(page);
         assertTrue(page.isFinishing());
         assertEquals("商家还款成功", text(page, R.id.iv_pay));
         assertEquals(1, order(orderId).get("state").getAsInt());

@@ -63,7 +63,7 @@ public class InvestTest extends AppTest {
     }
 
     /** The first list of the tab (全民投标). */
-    private static XListView list(MainActivity a) {
+    public static XListView list(MainActivity a) {
         return find((ViewGroup) a.findViewById(R.id.zpg));
     }
 

@@ -16,16 +16,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.GridView;
-import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bribebex.turnright.AppTest;
 import com.bribebex.turnright.MainActivity;
 import com.bribebex.turnright.R;
-import com.bribebex.turnright.adapter.Touzi_adapter1;
+import com.bribebex.turnright.fragment.InvestTest;
 import com.bribebex.turnright.person.SanfangKaihu;
-import com.bribebex.turnright.util.XListView;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -46,7 +44,7 @@ public class ListingTest extends AppTest {
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(a, R.id.activity_linearLayout_two);
-        final ListView l = list((ViewGroup) a.findViewById(R.id.zpg));
+        final ListView l = InvestTest.list(a);
         await("the list", () -> l.getAdapter().getCount() > row + 1 && app().isDisanfang() == hasCustody(phone));
         click(l.getAdapter().getView(row, null, l));
         Biaodexiangqing b = started(a, Biaodexiangqing.class);
@@ -56,19 +54,6 @@ public class ListingTest extends AppTest {
 
     private static boolean hasCustody(String phone) {
         return Backend.store.find("members", "phone", phone).get("isHost").getAsInt() == 1;
-    }
-
-    private static XListView list(ViewGroup g) {
-        for (int i = 0; i < g.getChildCount(); i++) {
-            View v = g.getChildAt(i);
-            if (v instanceof XListView
-                    && ((HeaderViewListAdapter) ((XListView) v).getAdapter()).getWrappedAdapter() instanceof Touzi_adapter1) {
-                return (XListView) v;
-            }
-            XListView in = v instanceof ViewGroup ? list((ViewGroup) v) : null;
-            if (in != null) return in;
-        }
-        return null;
     }
 
     @Test

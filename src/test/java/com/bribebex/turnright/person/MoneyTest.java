@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.PopupMenu;
 
@@ -21,7 +20,6 @@ import com.bribebex.turnright.MainActivity;
 import com.bribebex.turnright.R;
 import com.bribebex.turnright.login.DisplayNetContentActivity;
 import com.google.gson.JsonObject;
-import com.squareup.okhttp.FormEncodingBuilder;
 import com.squareup.okhttp.Request;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -32,8 +30,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
-
-import java.lang.reflect.Method;
 
 import SPUutil.SPUtils;
 import backend.Backend;
@@ -95,28 +91,15 @@ public class MoneyTest extends AppTest {
         return Backend.store.find("members", "phone", phone).get("balance").getAsDouble();
     }
 
-    /** The browser's part on the custody page: post {sign, req} to its url and hand the body to the page's script. */
-    private static void load(SanfangKaihu page) throws Exception {
-        Intent i = page.getIntent();
-        String html = OkHttpUtils.getInstance().getOkHttpClient().newCall(new Request.Builder().url(i.getStringExtra("url"))
-                .post(new FormEncodingBuilder().add("sign", i.getStringExtra("sign")).add("req", i.getStringExtra("req")).build())
-                .build()).execute().body().string();
-        Object js = shadowOf((WebView) page.findViewById(R.id.wv)).getJavascriptInterface("local_obj");
-        Method show = js.getClass().getMethod("showSource", String.class);
-        show.setAccessible(true);
-        show.invoke(js, html.replaceAll("(?s).*<body>(.*)</body>.*", "$1"));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Unpaid, the page stays up with the failure; once the user has paid, the app shows success and leaves. */
     private static void pay(Activity from, String title) throws Exception {
         SanfangKaihu page = open(from, SanfangKaihu.class);
         assertEquals(title, text(page, R.id.commontitle_str));
-        load(page);
+        loadCustodyPage(page);
         assertFalse(page.isFinishing());
         assertEquals(View.VISIBLE, page.findViewById(R.id.wv).getVisibility());
         Backend.setPaid(page.getIntent().getStringExtra("req"));
-        load(page);
+        loadCustodyPage(page);
         assertTrue(page.isFinishing());
         assertEquals(title + "成功", text(page, R.id.iv_pay));
     }

@@ -9,8 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
-import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.bribebex.turnright.AppTest;
@@ -23,19 +21,6 @@ import com.pelrinex.ui.activity.LoginActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.lang.reflect.Method;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.security.KeyStore;
-import java.security.cert.CertificateFactory;
-
-import javax.net.ssl.HttpsURLConnection;
-import javax.net.ssl.SSLContext;
-import javax.net.ssl.TrustManagerFactory;
-
 import SPUutil.SPUtils;
 import backend.Backend;
 
@@ -46,47 +31,12 @@ public class SecurityTest extends AppTest {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    /**
-     * The browser's part of the custody page SanfangKaihu shows: posts sign and req to the page and hands the
-     * page's body to the app's JavaScript interface, as the injected script does.
-     */
-    public static void custodyPage(SanfangKaihu s) throws Exception {
-        String form = "sign=" + URLEncoder.encode(s.getIntent().getStringExtra("sign"), "UTF-8")
-                + "&req=" + URLEncoder.encode(s.getIntent().getStringExtra("req"), "UTF-8");
-        KeyStore ks = KeyStore.getInstance(KeyStore.getDefaultType());
-        ks.load(null);
-        try (InputStream in = app().getAssets().open("p2nr.cer")) {
-            ks.setCertificateEntry("p2nr", CertificateFactory.getInstance("X.509").generateCertificate(in));
-        }
-        TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-        tmf.init(ks);
-        SSLContext ssl = SSLContext.getInstance("TLS");
-        ssl.init(null, tmf.getTrustManagers(), null);
-        HttpsURLConnection c = (HttpsURLConnection) new URL(s.getIntent().getStringExtra("url")).openConnection();
-        c.setSSLSocketFactory(ssl.getSocketFactory());
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes("UTF-8"));
-        }
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        try (InputStream in = c.getInputStream()) {
-            for (int b; (b = in.read()) >= 0; ) body.write(b);
-        }
-        String html = body.toString("UTF-8");
-        html = html.substring(html.indexOf("<body>") + 6, html.indexOf("</body>"));
-        Object js = shadowOf((WebView) s.findViewById(R.id.wv)).getJavascriptInterface("local_obj");
-        Method show = js.getClass().getMethod("showSource", String.class);
-        show.setAccessible(true);
-        show.invoke(js, html);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The custody page: unpaid it fails and stays open; once paid on it, the app reports success and closes it. */
     public static void unpaidThenPaid(SanfangKaihu s, String success) throws Exception {
-        custodyPage(s);
+        loadCustodyPage(s);
         assertFalse(s.isFinishing());
         Backend.setPaid(s.getIntent().getStringExtra("req"));
-        custodyPage(s);
+        loadCustodyPage(s);
         assertEquals(success, text(s, R.id.iv_pay));
         assertTrue(s.isFinishing());
     }
