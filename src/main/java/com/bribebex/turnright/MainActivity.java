@@ -166,6 +166,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 .subscribe(new Action1<String>() {
                     @Override
                     public void call(String msg) {
+                        borrowFragment.showPart(false);
                         switchTabs(2);
                     }
                 });
@@ -285,7 +286,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 }
             } else if (num == 2 && EVENT_FLAG) {
                 EVENT_FLAG = false;
-                borrowFragment.showSeller();
+                borrowFragment.showPart(true);
             }
             ft.show(fragment[num]);
             // Allowing state loss lets a switch triggered by an event still commit after the

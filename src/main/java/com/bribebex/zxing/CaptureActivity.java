@@ -1,7 +1,6 @@
 package com.bribebex.zxing;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.hardware.Camera;
 import android.os.Bundle;
 import android.view.SurfaceHolder;
@@ -17,7 +16,7 @@ import com.google.zxing.ReaderException;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.bribebex.turnright.R;
-import com.bribebex.turnright.SellerLoran.SellerLoranActivity;
+import com.bribebex.turnright.SellerLoran.SellerDetailActivity;
 import com.bribebex.turnright.util.MyTool;
 import com.bribebex.turnright.util.UtilToos;
 import com.pelrinex.ui.activity.LoginActivity;
@@ -27,7 +26,7 @@ import java.util.Map;
 
 /**
  * @ClassName: CaptureActivity
- * @Description: 扫二维码：相机预览帧交给 zxing 解码；纯数字为商家产品ID，打开商家借款，其余内容交给 ComparInvitedNum
+ * @Description: 扫二维码：相机预览帧交给 zxing 解码；纯数字为商家ID，打开商家页，其余内容交给 ComparInvitedNum
  */
 public class CaptureActivity extends Activity implements SurfaceHolder.Callback,
 		Camera.PreviewCallback, View.OnClickListener {
@@ -149,11 +148,11 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback,
 
 	private void handleResult(String text) {
 		if (text.matches("\\d+")) {
-			// A merchant code carries the product id that the merchant loan screen opens with.
+			// A merchant code carries the merchant id that the merchant page opens with, as a hot-store row does.
 			if (!UtilToos.isLogin(this)) {
 				LoginActivity.entrance(this);
 			} else {
-				startActivity(new Intent(this, SellerLoranActivity.class).putExtra("producetId", text));
+				SellerDetailActivity.entrance(this, text);
 			}
 			finish();
 		} else {

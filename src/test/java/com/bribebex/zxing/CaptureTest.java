@@ -12,7 +12,7 @@ import android.content.pm.PackageManager;
 import com.bribebex.turnright.AppTest;
 import com.bribebex.turnright.MainActivity;
 import com.bribebex.turnright.R;
-import com.bribebex.turnright.SellerLoran.SellerLoranActivity;
+import com.bribebex.turnright.SellerLoran.SellerDetailActivity;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -72,7 +72,7 @@ public class CaptureTest extends AppTest {
     }
 
     @Test
-    public void aMerchantCodeOpensTheMerchantLoanOnceSignedIn() throws Exception {
+    public void aMerchantCodeOpensTheMerchantPageOnceSignedIn() throws Exception {
         Intent scanner = scanner();
         CaptureActivity c = Robolectric.buildActivity(CaptureActivity.class, scanner).setup().get();
         c.handleFrame(frame(null), SIZE, SIZE);
@@ -80,9 +80,9 @@ public class CaptureTest extends AppTest {
 
         assertEquals(LoginActivity.class.getName(), scan(scanner, "1").getComponent().getClassName());
         signIn("13900139000");
-        Intent loan = scan(scanner, "1");
-        assertEquals(SellerLoranActivity.class.getName(), loan.getComponent().getClassName());
-        assertEquals("1", loan.getStringExtra("producetId"));
+        Intent merchant = scan(scanner, "1");
+        assertEquals(SellerDetailActivity.class.getName(), merchant.getComponent().getClassName());
+        assertEquals("1", merchant.getStringExtra("vendorId"));
     }
 
     @Test

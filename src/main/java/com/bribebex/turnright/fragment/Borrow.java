@@ -33,11 +33,12 @@ public class Borrow extends Fragment implements RadioGroup.OnCheckedChangeListen
     }
 
     /**
-     * Opens the merchant tab when Borrow is already added (商家借款 from the home tab).
+     * Opens the merchant or the cash tab when Borrow is already added (商家借款 or 现金借款 from the home tab).
      */
-    public void showSeller() {
+    public void showPart(boolean seller) {
         if (getView() != null) {
-            ((RadioGroup) getView().findViewById(R.id.fragment_borrow_radiogroup)).check(R.id.fragment_borrow_seller);
+            ((RadioGroup) getView().findViewById(R.id.fragment_borrow_radiogroup))
+                    .check(seller ? R.id.fragment_borrow_seller : R.id.fragment_borrow_cash);
         }
     }
 

@@ -127,8 +127,15 @@ public class HomePage extends Fragment implements View.OnClickListener {
         mCompositeSubscription.clear();
     }
 
+    /**
+     * Also sets the custody-account flag that the featured loans' invest buttons read, as the invest tab does when
+     * it is shown signed in.
+     */
     private void showLogin() {
         llLogin.setVisibility(UtilToos.isLogin(getActivity()) ? View.GONE : View.VISIBLE);
+        if (UtilToos.isLogin(getActivity()) && app.getMember().getIsHost() != 0) {
+            app.setDisanfang(true);
+        }
     }
 
     @Override

@@ -8,11 +8,13 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.RadioButton;
 
 import com.bribebex.turnright.AppTest;
 import com.bribebex.turnright.MainActivity;
 import com.bribebex.turnright.R;
+import com.bribebex.turnright.invest.Toubiaojiaoyi;
 import com.bribebex.turnright.jinxuan.Youzhuangonglve;
 import com.bribebex.turnright.login.DisplayNetContentActivity;
 import com.bribebex.turnright.loan.Jiekuan_sjhz;
@@ -106,6 +108,30 @@ public class HomePageTest extends AppTest {
         click(a, R.id.activity_linearLayout_one);
         click(a, R.id.homepage_sellerloan);
         assertMerchantPart(a);
+    }
+
+    /** 现金借款 after 商家借款 opens Borrow on its cash part. */
+    @Test
+    public void theCashEntryOpensTheCashPartAfterTheMerchantOne() {
+        MainActivity a = start();
+        click(a, R.id.homepage_sellerloan);
+        assertMerchantPart(a);
+        click(a, R.id.activity_linearLayout_one);
+        click(a, R.id.homepage_cashloan);
+        assertTrue(((RadioButton) a.findViewById(R.id.fragment_borrow_cash)).isChecked());
+        assertTrue(!((Borrow) shown(a)).getChildFragmentManager().findFragmentByTag("cash").isHidden());
+    }
+
+    /** Right after the start, a member with a custody account bids on a featured loan without the 去开户 dialog. */
+    @Test
+    public void aMemberWithACustodyAccountBidsOnAFeaturedLoan() {
+        signIn("13900139000");
+        MainActivity a = start();
+        final ListView list = (ListView) a.findViewById(R.id.homepage_list);
+        // the header, then the open loan of the seed
+        await("the featured loans", () -> list.getAdapter().getCount() > 1);
+        click(list.getAdapter().getView(1, null, list).findViewById(R.id.toubiao));
+        assertEquals(Toubiaojiaoyi.class.getName(), next(a));
     }
 
     private static void assertMerchantPart(MainActivity a) {
