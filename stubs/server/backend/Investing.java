@@ -193,8 +193,8 @@ final class Investing {
             if (raised(l) >= Store.dec(l, "reviewAmount")) l.addProperty("fullTime", now());
         });
 
-        // Liuyan (legacy paths without "/"): the messages on a listing, and a new question
-        Backend.page("/restloadBidDetails5.action", r -> {
+        // Liuyan: the messages on a listing, and a new question
+        Backend.form("/loadBidDetails5.action", r -> {
             JsonArray rows = new JsonArray();
             List<JsonObject> all = store.where("loanMessages", "loanId", r.str("id"));
             for (int i = all.size() - 1; i >= 0 && rows.size() < Math.max(1, r.num("limit")); i--) {
@@ -211,7 +211,7 @@ final class Investing {
             o.add("rows", rows);
             return json(o.toString());
         });
-        Backend.page("/restInitiateQuestionApp.action", r -> {
+        Backend.form("/InitiateQuestionApp.action", r -> {
             JsonObject m = store.find("members", "id", r.str("memberId"));
             if (m == null || store.find("loans", "id", r.str("loanId")) == null || r.str("txt").trim().isEmpty()) return json("-4");
             JsonObject x = new JsonObject();

@@ -28,7 +28,7 @@ public class ComparInvitedNum {
 		pair.add(new BasicNameValuePair("InviteCode", ""+invitedNum));
 		
 		HttpRequest.create(new com.bribebex.turnright.util.AsyncTask(
-		ac, "/verdictInviteCode.action", pair, new HttpRequest.onServiceResult()
+		ac, "verdictInviteCode.action", pair, new HttpRequest.onServiceResult()
 		{
 			@Override
 			public void Success(String result)

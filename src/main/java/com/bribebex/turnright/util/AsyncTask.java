@@ -104,7 +104,7 @@ public class AsyncTask extends android.os.AsyncTask<Void, Integer, String> {
 		try {
 			if (NetworkUtil.isHasNetWork(activity)) {// 网络判断
 
-				resStr = getResponseStr(AppsUrl.getServerUrl() + path, pair);
+				resStr = getResponseStr(AppsUrl.getServerUrl() + (path.startsWith("/") ? "" : "/") + path, pair);
 			} else {
 				type = 0;
 				resStr = "未检测到网络链接";
