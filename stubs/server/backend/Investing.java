@@ -1,6 +1,7 @@
-// Stand-in for the app's servers: the investor's side - my investments, bids in progress and being
-// recovered, a listing's details, records and messages, bidding (through the custody page), diamond
-// membership, the referral programme, sharing and the account-security calls, all computed from the store.
+// Stand-in for the app's servers: the investor's side - my investments, bids in progress, being
+// recovered and on transfer, a listing's details, records, messages and reports, bidding and the
+// auto-bid authorisation (through the custody page), auto-bid settings, diamond membership, the
+// referral programme, sharing and the account-security calls, all computed from the store.
 package backend;
 
 import static backend.Backend.store;
@@ -23,18 +24,24 @@ final class Investing {
     /** The referral commission on what an invitee borrows and invests. */
     private static final double COMMISSION = 0.005;
     private static final String[] PRODUCTS = {"", "丽人贷", "女生贷", "女人贷", "美人贷", "疯车车", "妈咪贷"};
+    /** The figures of an auto-bid rule that Zidongtoubiao saves and reads back (AutomaticEntity). */
+    private static final String[] AUTO_BID = {"effectiveType", "effectivePeriod", "everyAmount", "lowerBowwor", "hightBowwor",
+            "lowerRate", "hightRate", "lowerDeadline", "hightDeadline", "keepBlance", "lowerLevelId", "hightLevelId"};
 
     static void register() {
-        // Wodetouzi: counts of loans still raising / being repaid / on transfer that the member bid on
+        // Wodetouzi: counts of loans still raising / being repaid that the member bid on, and of the member's claims on transfer
         Backend.form("/API/1.0/member/loadMessageForInvestment.action", r -> {
             Map<String, Double> open = invested(r.member(), false), recovering = invested(r.member(), true);
+            List<JsonObject> transfers = transfers(Store.text(r.member(), "id"));
+            double offered = 0;
+            for (JsonObject t : transfers) offered += Store.dec(t, "transPrin");
             JsonObject o = new JsonObject();
             o.addProperty("investmentNums", String.valueOf(open.size()));
             o.addProperty("investmentMoney", Store.money(sum(open)));
             o.addProperty("recycleNums", String.valueOf(recovering.size()));
             o.addProperty("recycleMoney", Store.money(sum(recovering)));
-            o.addProperty("makeMoveNums", "0");
-            o.addProperty("makeMoveMoney", "0.00");
+            o.addProperty("makeMoveNums", String.valueOf(transfers.size()));
+            o.addProperty("makeMoveMoney", Store.money(offered));
             return o;
         });
         // Wodetouzi: due this month (one instalment of principal and interest), interest over three months, all interest
@@ -92,6 +99,40 @@ final class Investing {
                 rows.add(o);
             }
             return Store.page(rows, r.num("curr"), 10);
+        });
+        // Zhuanrangzhong: a page of the member's claims on transfer ({total, rows} of Zhuanrangzhong_bean, no envelope),
+        // with what is left of the claim: the bid's share of the principal of the loan's unpaid instalments
+        Backend.form("/loadDetailed2App.action", r -> {
+            List<JsonObject> all = transfers(r.str("memberId"));
+            int curr = Math.max(1, r.num("curr")), size = Math.max(1, r.num("onePageAmount"));
+            JsonArray rows = new JsonArray();
+            for (int i = (curr - 1) * size; i < Math.min(all.size(), curr * size); i++) {
+                JsonObject t = all.get(i), b = store.find("bids", "id", Store.text(t, "bidId")), l = loan(Store.text(b, "loanId"));
+                double left = 0;
+                int periods = 0;
+                for (JsonObject p : store.where("plans", "loanId", Store.text(l, "id"))) {
+                    if (Store.num(p, "receivables") == 0) {
+                        left += Store.dec(p, "principal");
+                        periods++;
+                    }
+                }
+                JsonObject o = new JsonObject();
+                o.add("ctId", t.get("id"));
+                o.add("investRecordId", b.get("id"));
+                o.add("creditorLoanId", l.get("id"));
+                o.add("tiltle", l.get("tiltle"));
+                o.addProperty("effectiveRate", Store.text(l, "effectiveRate") + "%");
+                o.add("transPrin", t.get("transPrin"));
+                o.addProperty("restPrincipal", Store.money(left * Store.dec(b, "amount") / Store.dec(l, "reviewAmount")));
+                o.addProperty("allPeriods", Store.num(l, "deadline"));
+                o.addProperty("surplusPeriods", periods);
+                o.add("applyTime", t.get("applyTime"));
+                rows.add(o);
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("total", all.size());
+            o.add("rows", rows);
+            return json(o.toString());
         });
 
         // Biaodexiangqing: the listing with its borrower, progress, count of bids and photos
@@ -223,6 +264,75 @@ final class Investing {
             store.add("loanMessages", x);
             return json("0");
         });
+        // Jubao: whether the member reported the listing already ({iResult} 1, else 0), then the report ([{result}] 0, 1 refused)
+        Backend.form("/isReportDay.action", r -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("iResult", reported(r.str("meId"), r.str("deReportId")) ? 1 : 0);
+            return json(o.toString());
+        });
+        Backend.form("/Inform.action", r -> {
+            JsonObject m = store.find("members", "id", r.str("meId")), l = store.find("loans", "id", r.str("loanmeId"));
+            boolean refused = m == null || l == null || reported(r.str("meId"), r.str("loanmeId"));
+            if (!refused) {
+                JsonObject x = new JsonObject();
+                x.add("loanId", l.get("id"));
+                x.add("memberId", m.get("id"));
+                x.addProperty("reason", r.str("jubaoliyou"));
+                x.addProperty("reportTime", now());
+                store.add("reports", x);
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("result", refused ? 1 : 0);
+            JsonArray a = new JsonArray();
+            a.add(o);
+            return json(a.toString());
+        });
+
+        // Shezhi: whether the member authorised auto-bidding ({autoTender}, no envelope); the authorisation is given on
+        // the custody page ([{req, sign, getUrl}], "1" without a member), once paid there
+        Backend.form("/isAuthorizeTransgerApp.action", r -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("autoTender", Store.num(named(r), "autoTender"));
+            return json(o.toString());
+        });
+        Backend.form("/loan/toAuthorizeAutoTransferApp.action", r -> {
+            JsonObject m = store.find("members", "id", r.str("memberId"));
+            if (m == null) return json("1");
+            JsonArray a = new JsonArray();
+            a.add(Billing.start(m, "autoTender", null));
+            return json(a.toString());
+        });
+        Billing.onPaid.put("autoTender", p -> store.find("members", "id", Store.num(p, "memberId")).addProperty("autoTender", 1));
+        // Zidongtoubiao: the member's rule ([rule], [null] when none), the member's available balance ([{kyMoney}]; the
+        // loanId it sends does not matter), and saving the rule, one a member (-2 no such member, -1 a figure missing, 0 saved)
+        Backend.form("/getAutoSetApp.action", r -> {
+            JsonArray a = new JsonArray();
+            a.add(store.find("autoBids", "memberId", r.str("memberId")));
+            return json(a.toString());
+        });
+        Backend.form("/loanIdForBorrowMemberName.action", r -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("kyMoney", Store.money(Store.dec(named(r), "balance")));
+            JsonArray a = new JsonArray();
+            a.add(o);
+            return json(a.toString());
+        });
+        Backend.form("/saveOrUpdateAutoSetApp.action", r -> {
+            JsonObject m = store.find("members", "id", r.str("memberId"));
+            if (m == null) return json("-2");
+            for (String k : AUTO_BID) {
+                if (!r.str(k).matches("\\d+(\\.\\d+)?")) return json("-1");
+            }
+            JsonObject a = store.find("autoBids", "memberId", Store.text(m, "id"));
+            if (a == null) {
+                a = new JsonObject();
+                a.add("memberId", m.get("id"));
+                store.add("autoBids", a);
+            }
+            for (String k : AUTO_BID) a.addProperty(k, r.str(k));
+            a.addProperty("addAndUpDate", now());
+            return json("0");
+        });
 
         // Biaodexiangqing / Zuoyoulianmeng: what a share carries (ShareJson)
         Backend.form("/API/1.0/borrowing/getShareForLoan.action", r -> {
@@ -344,6 +454,30 @@ final class Investing {
             }
         }
         return out;
+    }
+
+    /** The claims on transfer of the member's bids. */
+    private static List<JsonObject> transfers(String memberId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject t : store.list("transfers")) {
+            JsonObject b = store.find("bids", "id", Store.text(t, "bidId"));
+            if (b != null && Store.text(b, "memberId").equals(memberId)) out.add(t);
+        }
+        return out;
+    }
+
+    private static boolean reported(String memberId, String loanId) {
+        for (JsonObject x : store.where("reports", "loanId", loanId)) {
+            if (Store.text(x, "memberId").equals(memberId)) return true;
+        }
+        return false;
+    }
+
+    /** The member an old form call names by its memberId (these calls carry no token). */
+    private static JsonObject named(Backend.Req r) {
+        JsonObject m = store.find("members", "id", r.str("memberId"));
+        if (m == null) throw fail("用户不存在");
+        return m;
     }
 
     private static double sum(Map<String, Double> m) {

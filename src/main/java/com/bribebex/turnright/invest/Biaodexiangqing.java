@@ -699,6 +699,8 @@ public class Biaodexiangqing extends Activity implements OnClickListener {
         ivr.setOnClickListener(this);
         touziliuyan = (LinearLayout) findViewById(R.id.touziliuyan);
         touziliuyan.setOnClickListener(this);
+        jubao = (TextView) findViewById(R.id.jubao);
+        jubao.setOnClickListener(this);
         // praseData is called before borrow_name, title and the other fields it fills are looked
         // up. The response arrives asynchronously and normally finds them assigned, but a response
         // that came back synchronously would hit null views.
@@ -1100,6 +1102,10 @@ public class Biaodexiangqing extends Activity implements OnClickListener {
                 sb.setProgress(0);
                 tvCurrent.setText("00:00");
 
+                break;
+
+            case R.id.jubao:
+                startActivity(new Intent(Biaodexiangqing.this, Jubao.class).putExtra("loanmeId", loanId));
                 break;
 
             default:

@@ -147,6 +147,9 @@ public class Shezhi extends Activity implements View.OnClickListener {
             case R.id.gywm:
                 startActivity(new Intent(Shezhi.this, Guanyuwomen.class));
                 break;
+            case R.id.shouquan:
+                request_autobid();
+                break;
             // Logout resets the member and all status flags on the application object and clears
             // both preference stores before returning to MainActivity. Later calls to
             // app.getMember() then return null.
@@ -224,6 +227,7 @@ public class Shezhi extends Activity implements View.OnClickListener {
         tvkaihu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                sanfang();
             }
         });
     }

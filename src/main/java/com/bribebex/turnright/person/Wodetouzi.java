@@ -83,6 +83,9 @@ import org.json.JSONObject;
 			case R.id.ll2:
 				startActivity(new Intent(Wodetouzi.this, Huishouzhong.class));
 				break;
+			case R.id.ll3:
+				startActivity(new Intent(Wodetouzi.this, Zhuanrangzhong.class));
+				break;
 			case R.id.ivl:
 				finish();
 				UtilToos.back(Wodetouzi.this);

@@ -35,7 +35,7 @@ import java.util.List;
 
 import backend.Backend;
 
-/** J16 a listing's details, J17 bidding, J18 its investment records, J19 its questions, J20 sharing it. */
+/** J16 a listing's details, J17 bidding, J18 its investment records, J19 its questions, J20 sharing it, D3 reporting it. */
 public class ListingTest extends AppTest {
 
     /** Signed in, the listing at this row of the invest tab's list (1 = newest), opened with a tap. */
@@ -167,6 +167,24 @@ public class ListingTest extends AppTest {
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertEquals("何时开业？", text(l.getAdapter().getView(0, null, l), R.id.ly_neirong));
         assertEquals("何时开业？", Backend.store.where("loanMessages", "loanId", 1).get(1).get("messagerVal").getAsString());
+    }
+
+    @Test
+    public void aListingIsReportedFromItsDetailsOnlyOnce() {
+        final Jubao j = open(listing("13800138000", 2), R.id.jubao, Jubao.class);
+        ((CheckBox) j.findViewById(R.id.cb_1)).setChecked(true);
+        type(j, R.id.jubao_reason, "照片与店面不符");
+        click(j, R.id.now_jubao);
+        awaitToast("举报成功");
+        assertEquals(JuBaoChenggong.class.getName(), shadowOf(j).getNextStartedActivity().getComponent().getClassName());
+        List<JsonObject> reports = Backend.store.where("reports", "loanId", 1);
+        assertEquals(1, reports.size());
+        assertEquals(1, reports.get(0).get("memberId").getAsInt());
+        assertEquals("虚假信息    照片与店面不符", reports.get(0).get("reason").getAsString());
+
+        click(j, R.id.now_jubao);
+        awaitToast("已经举报过改标，不能重复举报");
+        assertEquals(1, Backend.store.where("reports", "loanId", 1).size());
     }
 
     @Test

@@ -18,7 +18,7 @@ import com.bribebex.turnright.invest.Biaodexiangqing;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J11 my investments, J12 bids in progress, J13 investments being recovered (the seed's two bids of 李娜). */
+/** J11 my investments, J12 bids in progress, J13 investments being recovered, D7 claims on transfer (the seed's two bids of 李娜). */
 public class MyInvestmentsTest extends AppTest {
 
     /** The 我的 tab of the app, signed in. */
@@ -46,9 +46,9 @@ public class MyInvestmentsTest extends AppTest {
     public void mySummaryCountsTheBidsAndWhatTheFullLoanPaysBack() {
         final Wodetouzi w = open(mePage("13800138000"), R.id.wdjk, Wodetouzi.class);
         await("summary", () -> "1841.67".equals(text(w, R.id.daishou_thismonth)) && "1".equals(text(w, R.id.recovering)));
-        // loan 1 is still raising, loan 2 (20000 at 10.5% over 12 months) is full
+        // loan 1 is still raising, loan 2 (20000 at 10.5% over 12 months) is full, and part of that bid is on transfer
         assertEquals("1", text(w, R.id.investing));
-        assertEquals("0", text(w, R.id.transfering));
+        assertEquals("1", text(w, R.id.transfering));
         assertEquals("+525.00", text(w, R.id.threemonth));
         assertEquals("+2100.00", text(w, R.id.all));
     }
@@ -81,5 +81,17 @@ public class MyInvestmentsTest extends AppTest {
         assertEquals("10.50%", text(h, R.id.item_recyclerview_recovery_feeciate));
         assertEquals("2018-03-20", text(h, R.id.item_recyclerview_recovery_paydate));
         assertEquals(View.GONE, h.findViewById(R.id.activity_recoverry_nodatarlativelayout).getVisibility());
+    }
+
+    @Test
+    public void claimsOnTransferListTheClaimOffered() {
+        Wodetouzi w = open(mePage("13800138000"), R.id.wdjk, Wodetouzi.class);
+        final Zhuanrangzhong z = open(w, R.id.ll3, Zhuanrangzhong.class);
+        final ListView list = (ListView) z.findViewById(R.id.list);
+        await("claims on transfer", () -> list.getAdapter().getCount() == 3);
+        View row = list.getAdapter().getView(1, null, list);
+        assertEquals("商家消费分期", text(row, R.id.tvtitle));
+        assertEquals("10.50%", text(row, R.id.tvnln));
+        assertEquals("10000.00", text(row, R.id.tvzrjg));
     }
 }

@@ -2,12 +2,16 @@ package com.bribebex.turnright.person;
 
 import static com.bribebex.turnright.person.MyInvestmentsTest.mePage;
 import static com.bribebex.turnright.person.MyInvestmentsTest.open;
+import static com.bribebex.turnright.person.MyInvestmentsTest.started;
+import static com.bribebex.turnright.person.SecurityTest.type;
+import static com.bribebex.turnright.person.SecurityTest.unpaidThenPaid;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -29,7 +33,7 @@ import java.util.Scanner;
 import SPUutil.SPUtils;
 import backend.Backend;
 
-/** J20 sharing the invite link, J21 the referral programme with its pie, J22 settings, about, contact and log out. */
+/** J20 sharing the invite link, J21 the referral programme with its pie, J22 settings, about, contact and log out, D1 auto-bid. */
 public class ReferralAndSettingsTest extends AppTest {
 
     @Test
@@ -86,6 +90,46 @@ public class ReferralAndSettingsTest extends AppTest {
         Intent call = shadowOf(c).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:4000000000", call.getDataString());
+    }
+
+    @Test
+    public void autoBidIsAuthorisedOnTheCustodyPageThenItsRuleIsSavedAndReadBack() throws Exception {
+        final Shezhi s = open(mePage("13900139000"), R.id.shezhi, Shezhi.class);
+        // not authorised yet: the dialog leads to the custody page
+        click(s, R.id.shouquan);
+        await("the dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv1) != null);
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertEquals("您当前未开启自动投标授权，是否授权？", text(d.getWindow().getDecorView(), R.id.tv1));
+        click(d.findViewById(R.id.kaihu));
+        await("custody page", () -> shadowOf(s).peekNextStartedActivity() != null);
+        SanfangKaihu k = started(s, SanfangKaihu.class);
+        assertEquals("授权", text(k, R.id.commontitle_str));
+        unpaidThenPaid(k, "授权成功");
+
+        // authorised: the auto-bid rule is saved, and read back when the screen opens again
+        click(s, R.id.shouquan);
+        await("auto-bid", () -> shadowOf(s).peekNextStartedActivity() != null);
+        final Zidongtoubiao z = started(s, Zidongtoubiao.class);
+        await("balance", () -> "5230.50".equals(text(z, R.id.keyong)));
+        type(z, R.id.bid_money, "200");
+        type(z, R.id.reserved_amount, "1000");
+        click(z, R.id.ll3);
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lst)).performItemClick(null, 2, 2);
+        click(z, R.id.validity);
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lst)).performItemClick(null, 5, 5);
+        click(z, R.id.auto_lilv);
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lst)).performItemClick(null, 2, 2);
+        click(z, R.id.complete);
+        awaitToast("操作成功");
+        click(s, R.id.shouquan);
+        await("auto-bid", () -> shadowOf(s).peekNextStartedActivity() != null);
+        final Zidongtoubiao again = started(s, Zidongtoubiao.class);
+        await("the rule", () -> "200".equals(text(again, R.id.bid_money)));
+        assertEquals("50000元", text(again, R.id.tv3));
+        assertEquals("3月", text(again, R.id.validity));
+        assertEquals("不低于10%", text(again, R.id.auto_lilv));
+        assertEquals("3个月以内", text(again, R.id.auto_deadline));
+        assertEquals("1000", text(again, R.id.reserved_amount));
     }
 
     @Test
