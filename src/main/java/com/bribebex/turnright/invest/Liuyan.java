@@ -119,13 +119,13 @@ public class Liuyan extends Activity implements View.OnClickListener {
 							JSONArray jsonArray = jo.getJSONArray("rows");
 
 							// An empty "rows" array shows the empty-state layout and hides the
-							// jiekuan_now button. Nothing hides that layout again if a later
-							// reload returns rows.
+							// jiekuan_now button; rows hide that layout again.
 							if (jsonArray.length() < 1) {
 								((RelativeLayout) findViewById(R.id.relativity1)).setVisibility(View.VISIBLE);
 								((TextView) findViewById(R.id.textView5)).setText("还没有留言记录哦");
 								((Button) findViewById(R.id.jiekuan_now)).setVisibility(View.GONE);
 							} else {
+								((RelativeLayout) findViewById(R.id.relativity1)).setVisibility(View.GONE);
 								// Rows are appended to lists in server order, so a reload must
 								// clear lists first or entries are duplicated.
 								for (int i = 0; i < jsonArray.length(); i++) {

@@ -188,6 +188,20 @@ public class ListingTest extends AppTest {
     }
 
     @Test
+    public void theFirstQuestionOnAListingShowsAtOnce() {
+        final Liuyan q = open(listing("13800138000", 1), R.id.touziliuyan, Liuyan.class);
+        final View none = q.findViewById(R.id.relativity1);
+        await("the placeholder", () -> none.getVisibility() == View.VISIBLE);
+        assertEquals("还没有留言记录哦", text(q, R.id.textView5));
+        type(q, R.id.tiwen_edit, "何时开业？");
+        click(q, R.id.tiwen);
+        final ListView l = (ListView) q.findViewById(R.id.liuyan_list);
+        await("the question", () -> l.getChildCount() == 1);
+        assertEquals(View.GONE, none.getVisibility());
+        assertEquals("何时开业？", text(l.getChildAt(0), R.id.ly_neirong));
+    }
+
+    @Test
     public void theListingIsSharedThroughThePlatformShareSheet() {
         final Biaodexiangqing b = listing("13800138000", 2);
         click(b, R.id.ivr);
