@@ -50,6 +50,8 @@ public class XListView extends ListView {
 		mHeaderView = new TextView(context);
 		mHeaderView.setGravity(Gravity.CENTER);
 		mHeaderView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
+		// a ListView measures a row of height 0 by its content: the cap keeps the header collapsed until pulled
+		mHeaderView.setMaxHeight(0);
 		mHeaderView.setText("下拉刷新");
 		addHeaderView(mHeaderView, null, false);
 

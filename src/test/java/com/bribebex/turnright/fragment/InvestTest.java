@@ -129,12 +129,14 @@ public class InvestTest extends AppTest {
         click(row(l, l.getAdapter().getCount() - 1));
         awaitToast("没有更多数据");
 
-        // pulling the list down reloads page 1 with what the server has now
+        // pulling the list down from its first row reloads page 1 with what the server has now
         publish("新标");
         long t = SystemClock.uptimeMillis();
         l.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        l.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, 600, 0));
-        l.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 100, 600, 0));
+        for (int y = 50; y <= 600; y += 50) {
+            l.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        l.dispatchTouchEvent(MotionEvent.obtain(t, t + 650, MotionEvent.ACTION_UP, 100, 600, 0));
         awaitTitles(l, "新标,标的12,标的11,标的10,标的9,标的8,标的7,标的6,标的5");
     }
 
