@@ -101,8 +101,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      */
     private long mExitTime = 0;
 
+    /**
+     * After a login or a log-out: the shell starts afresh on a new task, its tabs loading for the member now signed
+     * in (or for none), instead of the singleTask one coming back with the tabs of before.
+     */
     public static void entrance(Context context) {
         Intent intent = new Intent(context, MainActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
     }
 

@@ -164,7 +164,7 @@ public class Shezhi extends Activity implements View.OnClickListener {
                 app.setStatus4(false);
                 SPUtils.clear(Shezhi.this);
                 SPUtilsCache.clear(Shezhi.this);
-                startActivity(new Intent(Shezhi.this, MainActivity.class));
+                MainActivity.entrance(Shezhi.this);
                 finish();
                 break;
         }

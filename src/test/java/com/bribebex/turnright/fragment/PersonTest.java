@@ -1,5 +1,7 @@
 package com.bribebex.turnright.fragment;
 
+import static com.bribebex.turnright.person.MyInvestmentsTest.open;
+import static com.bribebex.turnright.person.SecurityTest.type;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -46,6 +48,7 @@ import com.pelrinex.ui.activity.LoginActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -69,6 +72,36 @@ public class PersonTest extends AppTest {
         }
         click(a, R.id.activity_linearLayout_four);
         return a;
+    }
+
+    /** The 我的 tab of this shell, chosen once what the shell opened at its start is set aside. */
+    private static MainActivity tab(ActivityController<MainActivity> shell) {
+        while (shadowOf(shell.get()).getNextStartedActivity() != null) {
+        }
+        click(shell.get(), R.id.activity_linearLayout_four);
+        return shell.get();
+    }
+
+    /** What the system does with an intent to the singleTask shell: a cleared task gets a new one, else the running one. */
+    private static ActivityController<MainActivity> shell(ActivityController<MainActivity> running, Intent i) {
+        if ((i.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) == 0) {
+            return running.newIntent(i);
+        }
+        running.pause().stop().destroy();
+        return Robolectric.buildActivity(MainActivity.class, i).setup();
+    }
+
+    /** The invite dialog's code image once it has loaded (tapping the QR entry again until it has). */
+    private static Bitmap qrCode(MainActivity a) {
+        final Bitmap[] qr = new Bitmap[1];
+        await("QR code in the dialog", () -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) d.dismiss();
+            click(a, R.id.ive);
+            ImageView iv = (ImageView) dialogWith(R.id.iv_two).findViewById(R.id.iv_two);
+            qr[0] = iv.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) iv.getDrawable()).getBitmap() : null;
+            return qr[0] != null;
+        });
+        return qr[0];
     }
 
     private static Dialog dialogWith(int id) {
@@ -147,22 +180,39 @@ public class PersonTest extends AppTest {
         signIn("13900139000");
         MainActivity a = openTab();
         // the code image loads in the background: until it has come the dialog shows an empty image
-        final Bitmap[] qr = new Bitmap[1];
-        await("QR code in the dialog", () -> {
-            closeDialogs();
-            click(a, R.id.ive);
-            ImageView iv = (ImageView) dialogWith(R.id.iv_two).findViewById(R.id.iv_two);
-            qr[0] = iv.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) iv.getDrawable()).getBitmap() : null;
-            return qr[0] != null;
-        });
+        Bitmap qr = qrCode(a);
         View d = view(dialogWith(R.id.iv_two));
         assertEquals("王女士", text(d, R.id.tv_name));
         assertEquals("13900139000", text(d, R.id.tv_phone));
-        int w = qr[0].getWidth(), h = qr[0].getHeight();
+        int w = qr.getWidth(), h = qr.getHeight();
         int[] px = new int[w * h];
-        qr[0].getPixels(px, 0, w, 0, 0, w, h);
+        qr.getPixels(px, 0, w, 0, 0, w, h);
         String code = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, px)))).getText();
         assertEquals("WF3M7R", code);
+    }
+
+    @Test
+    public void afterSigningInThroughTheTabOrLoggingOutTheTabLooksAsAtAFreshStart() {
+        ActivityController<MainActivity> shell = Robolectric.buildActivity(MainActivity.class).setup();
+        LoginActivity login = open(tab(shell), R.id.huiyuan, LoginActivity.class);
+        type(login, R.id.edtLoginTel, "13800138000");
+        type(login, R.id.edtLoginPwd, "abc123");
+        click(login, R.id.txtLogin);
+        await("the shell again", () -> shadowOf(login).peekNextStartedActivity() != null);
+        shell = shell(shell, shadowOf(login).getNextStartedActivity());
+        MainActivity a = tab(shell);
+        await("upgrade entry", () -> a.findViewById(R.id.zuanshi).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.llyyy).getVisibility());
+        assertNotNull(qrCode(a));
+        closeDialogs();
+
+        Shezhi s = open(a, R.id.shezhi, Shezhi.class);
+        click(s, R.id.LoggingOut);
+        MainActivity b = tab(shell(shell, shadowOf(s).getNextStartedActivity()));
+        assertEquals("点击登录", text(b, R.id.huiyuan));
+        assertEquals("-", text(b, R.id.tvkyye));
+        assertEquals(View.GONE, b.findViewById(R.id.zuanshi).getVisibility());
+        assertEquals(View.GONE, b.findViewById(R.id.llyyy).getVisibility());
     }
 
     @Test
