@@ -2,6 +2,7 @@ package com.bribebex.turnright.loan;
 
 import SPUutil.SPUtils;
 import SPUutil.SPUtilsCash;
+import SPUutil.SPUtilsScore;
 
 import UrlHeader.UrlBean;
 import UrlHeader.UrlRequestBean.UrlAPIHeader;
@@ -235,9 +236,10 @@ public class Jiekuan_xjjk extends Fragment implements View.OnClickListener {
                             SellerDialog.tipDialog(getActivity(), "对不起，目前向右转平台暂不支持男性借款");
                         } else {
                             startActivity(new Intent(getActivity(), Beauty_borrowed.class).putExtra("productId", productId));
-                            // Resets the stored loanId to 0 for the new flow that has just been
-                            // started.
+                            // Resets the stored loanId to 0 and the step scores for the new flow
+                            // that has just been started.
                             SPUtilsCash.put(getActivity(),"loanId",0);
+                            SPUtilsScore.clear(getActivity());
                         }
                     }
                 }

@@ -2,6 +2,7 @@ package com.bribebex.turnright.person;
 
 import SPUutil.SPUtils;
 import SPUutil.SPUtilsCache;
+import SPUutil.SPUtilsScore;
 
 import UrlHeader.UrlBean;
 
@@ -151,8 +152,8 @@ public class Shezhi extends Activity implements View.OnClickListener {
                 request_autobid();
                 break;
             // Logout resets the member and all status flags on the application object and clears
-            // both preference stores before returning to MainActivity. Later calls to
-            // app.getMember() then return null.
+            // the member, cache and loan-score preference stores before returning to MainActivity.
+            // Later calls to app.getMember() then return null.
             case R.id.LoggingOut:
                 app.setMember(null);
                 app.setDisanfang(false);
@@ -164,6 +165,7 @@ public class Shezhi extends Activity implements View.OnClickListener {
                 app.setStatus4(false);
                 SPUtils.clear(Shezhi.this);
                 SPUtilsCache.clear(Shezhi.this);
+                SPUtilsScore.clear(Shezhi.this);
                 MainActivity.entrance(Shezhi.this);
                 finish();
                 break;

@@ -1,5 +1,6 @@
 package com.bribebex.turnright.loan;
 
+import static com.bribebex.turnright.person.MyInvestmentsTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -20,6 +21,7 @@ import com.bribebex.turnright.AppTest;
 import com.bribebex.turnright.MainActivity;
 import com.bribebex.turnright.R;
 import com.bribebex.turnright.person.Kaihu;
+import com.bribebex.turnright.person.Shezhi;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -149,6 +151,30 @@ public class CashLoanTest extends AppTest {
         assertEquals(Beauty_borrowed.class.getName(), i.getComponent().getClassName());
         assertEquals(2, i.getLongExtra("productId", 0));
         assertEquals(1, SPUtilsCash.get(app(), "loanId", 0));
+    }
+
+    @Test
+    public void aNewApplicationOrANewApplicantStartsFromNoScores() throws Exception {
+        // 王芳 has 8 points of 魅力增信 left from an earlier application, and applies for 妈咪贷
+        signIn("13900139000");
+        app().setMlzxfs(8);
+        MainActivity main = cashTab();
+        pick(main, R.id.fragment_cashbroow_linearlayoutsix);
+        Beauty_borrowed hub = Robolectric.buildActivity(Beauty_borrowed.class, awaitStarted(main)).setup().get();
+        assertEquals("妈咪贷", text(hub, R.id.commontitle_str));
+        assertEquals("0", text(page(hub, Step2_fragment.class), R.id.tvdqzf));
+
+        // with 8 points again she logs out; 李娜 signs in and goes on with her unfinished 女生贷
+        app().setMlzxfs(8);
+        click(main, R.id.activity_linearLayout_four);
+        click(open(main, R.id.shezhi, Shezhi.class), R.id.LoggingOut);
+        signIn("13800138000");
+        main = cashTab();
+        pick(main, R.id.fragment_cashbroow_linearlayoutsix);
+        click(awaitDialog(R.id.dialog_loarn_toedit).findViewById(R.id.dialog_loarn_toedit));
+        hub = Robolectric.buildActivity(Beauty_borrowed.class, awaitStarted(main)).setup().get();
+        assertEquals("女生贷", text(hub, R.id.commontitle_str));
+        assertEquals("0", text(page(hub, Step2_fragment.class), R.id.tvdqzf));
     }
 
     @Test
