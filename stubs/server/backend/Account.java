@@ -16,6 +16,8 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.Base64;
 import java.util.Date;
 import java.util.Locale;
@@ -39,7 +41,7 @@ final class Account {
             o.addProperty("availableBalance", money(m, "balance"));
             o.addProperty("recvInterest", money(m, "recvInterest"));
             o.addProperty("hasRecvInterest", money(m, "hasRecvInterest"));
-            o.addProperty("promoteAmount", money(m, "promoteAmount"));
+            o.add("promoteAmount", Investing.promoted(m, 1, 1).get("allIncome"));
             o.addProperty("url", Store.text(m, "path").isEmpty() ? "" : OSS + "?key=" + Store.text(m, "path"));
             o.addProperty("sex", Store.text(m, "sex"));
             return o;
@@ -152,7 +154,9 @@ final class Account {
             o.addProperty("loanId", Store.num(a, "id"));
             o.addProperty("targetId", Store.num(a, "targetId"));
             o.addProperty("title", Store.text(a, "title"));
-            o.addProperty("loseDays", Store.num(a, "loseDays"));
+            // what is left of the application's term (loseDays) from its date
+            long past = ChronoUnit.DAYS.between(LocalDate.parse(Money.when(a, "applyTime").substring(0, 10)), LocalDate.now());
+            o.addProperty("loseDays", Math.max(0, Store.num(a, "loseDays") - past));
             return o;
         });
         // Person.getSellerInfo: popType 1 for an unpaid seller order (state 0), 2 for a breached one (state 2), else 0

@@ -12,6 +12,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.time.LocalDateTime;
 import java.util.List;
 import java.util.Locale;
 
@@ -35,6 +36,7 @@ final class CashLoans {
             a.addProperty("loanState", 0);
             a.addProperty("loanStateDesc", "");
             a.addProperty("loseDays", 30);
+            a.addProperty("applyTime", LocalDateTime.now().format(Money.TIME));
             fill(a, p, r);
             r.message = "保存成功";
             return new JsonPrimitive(Store.num(store.add("loanApplies", a), "id"));

@@ -346,29 +346,8 @@ final class Investing {
                     Store.text(m, "name") + "邀请您注册向右转，邀请码" + Store.text(m, "inviteCode"), "");
         });
         // Zuoyoulianmeng: the members the member invited and the commission each brought, in pages
-        Backend.form("/API/1.0/member/toMyPromoteMemberApp.action", r -> {
-            JsonObject m = r.member();
-            double loans = 0, bids = 0;
-            List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject x : store.where("members", "inviterId", Store.text(m, "id"))) {
-                double lx = 0, bx = 0;
-                for (JsonObject l : store.where("loans", "memberId", Store.text(x, "id"))) lx += raised(l) * COMMISSION;
-                for (JsonObject b : store.where("bids", "memberId", Store.text(x, "id"))) bx += Store.dec(b, "amount") * COMMISSION;
-                loans += lx;
-                bids += bx;
-                JsonObject o = new JsonObject();
-                o.addProperty("path", head(x));
-                o.add("memberName", x.get("name"));
-                o.add("regDate", x.get("regDate"));
-                o.addProperty("allIncome", Store.money(lx + bx));
-                rows.add(o);
-            }
-            JsonObject o = Store.page(rows, r.num("curr"), r.num("onePageAmount") > 0 ? r.num("onePageAmount") : 30);
-            o.addProperty("allBorrowingIncome", Store.money(loans));
-            o.addProperty("allInvestmentIncome", Store.money(bids));
-            o.addProperty("allIncome", Store.money(loans + bids));
-            return o;
-        });
+        Backend.form("/API/1.0/member/toMyPromoteMemberApp.action",
+                r -> promoted(r.member(), r.num("curr"), r.num("onePageAmount") > 0 ? r.num("onePageAmount") : 30));
 
         // Zhanghuanquan: what the security centre reads
         Backend.form("/API/1.0/member/getSecurityCenterAccounts.action", r -> {
@@ -478,6 +457,33 @@ final class Investing {
         JsonObject m = store.find("members", "id", r.str("memberId"));
         if (m == null) throw fail("用户不存在");
         return m;
+    }
+
+    /**
+     * The members the member invited, a page of them with the commission each brought on what they borrowed and bid,
+     * and the commission in all (which the 我的 tab shows as well).
+     */
+    static JsonObject promoted(JsonObject m, int curr, int size) {
+        double loans = 0, bids = 0;
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject x : store.where("members", "inviterId", Store.text(m, "id"))) {
+            double lx = 0, bx = 0;
+            for (JsonObject l : store.where("loans", "memberId", Store.text(x, "id"))) lx += raised(l) * COMMISSION;
+            for (JsonObject b : store.where("bids", "memberId", Store.text(x, "id"))) bx += Store.dec(b, "amount") * COMMISSION;
+            loans += lx;
+            bids += bx;
+            JsonObject o = new JsonObject();
+            o.addProperty("path", head(x));
+            o.add("memberName", x.get("name"));
+            o.add("regDate", x.get("regDate"));
+            o.addProperty("allIncome", Store.money(lx + bx));
+            rows.add(o);
+        }
+        JsonObject o = Store.page(rows, curr, size);
+        o.addProperty("allBorrowingIncome", Store.money(loans));
+        o.addProperty("allInvestmentIncome", Store.money(bids));
+        o.addProperty("allIncome", Store.money(loans + bids));
+        return o;
     }
 
     private static double sum(Map<String, Double> m) {

@@ -238,7 +238,7 @@ final class Money {
                 o.addProperty("isWithin", late > 0 ? 1 : 0);
                 o.addProperty("withinDay", late);
                 o.addProperty("withinFee", Store.money(done ? 0 : lateFee(p)));
-                o.addProperty("collectionFee", "0.00");
+                o.addProperty("collectionFee", Store.money(Store.dec(p, "collectionFee")));
                 o.addProperty("waitMoney", Store.money(done ? Store.dec(p, "paidAmount") : due(p)));
                 list.add(o);
                 if (done) paid += Store.dec(p, "paidAmount");
@@ -340,7 +340,7 @@ final class Money {
     }
 
     /** The time in the field; a record seeded with field+"In" instead is that many days from the day the store first reads it. */
-    private static String when(JsonObject o, String field) {
+    static String when(JsonObject o, String field) {
         if (!o.has(field) && o.has(field + "In")) {
             o.addProperty(field, LocalDate.now().plusDays(Store.num(o, field + "In")).atTime(10, 0).format(TIME));
         }

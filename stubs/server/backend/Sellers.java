@@ -13,6 +13,7 @@ import com.google.gson.JsonPrimitive;
 
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.time.LocalDateTime;
 import java.util.Date;
 import java.util.Locale;
 
@@ -97,6 +98,7 @@ final class Sellers {
                 a.addProperty("loanState", 0);
                 a.addProperty("loanStateDesc", "");
                 a.addProperty("loseDays", 7);
+                a.addProperty("applyTime", LocalDateTime.now().format(Money.TIME));
                 a.addProperty("videoPer", 0);
                 a.addProperty("audioPer", 0);
                 store.add("loanApplies", a);
@@ -228,7 +230,9 @@ final class Sellers {
             JsonObject d = order(r);
             JsonObject o = new JsonObject();
             o.addProperty("loanId", Store.num(d, "id"));
-            for (String k : new String[]{"loanNum", "vendorName", "lateDayNum"}) o.add(k, d.get(k));
+            for (String k : new String[]{"loanNum", "vendorName"}) o.add(k, d.get(k));
+            // a pending order: the days left to pay (as the 我的 tab's prompt says); a breached one: the days in breach
+            o.addProperty("lateDayNum", Store.num(d, Store.num(d, "state") == 0 ? "overplus" : "lateDayNum"));
             for (String k : new String[]{"reviewAmount", "breachAmount", "lateAmount", "conllectionAmount"}) o.addProperty(k, Store.dec(d, k));
             o.addProperty("paymentAmount", due(d, r.num("isBreach")));
             return o;

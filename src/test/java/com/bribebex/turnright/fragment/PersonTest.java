@@ -148,7 +148,7 @@ public class PersonTest extends AppTest {
         assertEquals("486.20", text(a, R.id.tvdssy));
         assertEquals("1325.80", text(a, R.id.tvgzqsy));
         assertEquals("王女士", text(a, R.id.huiyuan));
-        assertEquals("¥ 88.00 元", text(a, R.id.zuoyoulianmeng));
+        assertEquals("¥ 200.00 元", text(a, R.id.zuoyoulianmeng));
         assertEquals(View.VISIBLE, a.findViewById(R.id.fragment_person_showmoneylinearlayout).getVisibility());
         assertEquals(View.VISIBLE, a.findViewById(R.id.fragment_person_mybroow).getVisibility());
         assertEquals(View.VISIBLE, a.findViewById(R.id.llyyy).getVisibility());
