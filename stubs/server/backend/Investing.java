@@ -103,11 +103,9 @@ final class Investing {
         // Zhuanrangzhong: a page of the member's claims on transfer ({total, rows} of Zhuanrangzhong_bean, no envelope),
         // with what is left of the claim: the bid's share of the principal of the loan's unpaid instalments
         Backend.form("/loadDetailed2App.action", r -> {
-            List<JsonObject> all = transfers(r.str("memberId"));
-            int curr = Math.max(1, r.num("curr")), size = Math.max(1, r.num("onePageAmount"));
-            JsonArray rows = new JsonArray();
-            for (int i = (curr - 1) * size; i < Math.min(all.size(), curr * size); i++) {
-                JsonObject t = all.get(i), b = store.find("bids", "id", Store.text(t, "bidId")), l = loan(Store.text(b, "loanId"));
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject t : transfers(r.str("memberId"))) {
+                JsonObject b = store.find("bids", "id", Store.text(t, "bidId")), l = loan(Store.text(b, "loanId"));
                 double left = 0;
                 int periods = 0;
                 for (JsonObject p : store.where("plans", "loanId", Store.text(l, "id"))) {
@@ -130,8 +128,8 @@ final class Investing {
                 rows.add(o);
             }
             JsonObject o = new JsonObject();
-            o.addProperty("total", all.size());
-            o.add("rows", rows);
+            o.addProperty("total", rows.size());
+            o.add("rows", Store.page(rows, r.num("curr"), Math.max(1, r.num("onePageAmount"))).get("list"));
             return json(o.toString());
         });
 

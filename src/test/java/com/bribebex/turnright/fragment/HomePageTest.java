@@ -1,6 +1,7 @@
 package com.bribebex.turnright.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,9 +98,12 @@ public class HomePageTest extends AppTest {
         assertTrue(((RadioButton) a.findViewById(R.id.fragment_borrow_cash)).isChecked());
     }
 
-    /** 商家借款 opens Borrow on its merchant part, also when Borrow was shown before (slip S13). */
+    /**
+     * 商家借款 opens Borrow on its merchant part, also when Borrow was shown before (slip S13); 现金借款 after it opens
+     * the cash part.
+     */
     @Test
-    public void theMerchantEntryOpensTheMerchantPartOfBorrow() {
+    public void theMerchantAndCashEntriesOpenTheirPartOfBorrow() {
         MainActivity a = start();
         click(a, R.id.homepage_sellerloan);
         assertMerchantPart(a);
@@ -108,18 +112,11 @@ public class HomePageTest extends AppTest {
         click(a, R.id.activity_linearLayout_one);
         click(a, R.id.homepage_sellerloan);
         assertMerchantPart(a);
-    }
 
-    /** 现金借款 after 商家借款 opens Borrow on its cash part. */
-    @Test
-    public void theCashEntryOpensTheCashPartAfterTheMerchantOne() {
-        MainActivity a = start();
-        click(a, R.id.homepage_sellerloan);
-        assertMerchantPart(a);
         click(a, R.id.activity_linearLayout_one);
         click(a, R.id.homepage_cashloan);
         assertTrue(((RadioButton) a.findViewById(R.id.fragment_borrow_cash)).isChecked());
-        assertTrue(!((Borrow) shown(a)).getChildFragmentManager().findFragmentByTag("cash").isHidden());
+        assertFalse(((Borrow) shown(a)).getChildFragmentManager().findFragmentByTag("cash").isHidden());
     }
 
     /** Right after the start, a member with a custody account bids on a featured loan without the 去开户 dialog. */
