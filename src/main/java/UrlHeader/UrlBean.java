@@ -48,10 +48,9 @@ public class UrlBean {
     public static String CheckUserToken = UrlHeadeStr.getSellerUrl() + "/user/checkToken";
 
     /**
-     * The path keeps a space after "commoning/" exactly as written; the request goes out with that
-     * character.
+     * The path follows "commoning/" directly with the action name.
      */
-    public static String PortraitUploadUrl = UrlHeadeStr.getUrl() + "/API/1.0/commoning/ FacePictureAppForAnd.action";
+    public static String PortraitUploadUrl = UrlHeadeStr.getUrl() + "/API/1.0/commoning/FacePictureAppForAnd.action";
 
     public static String MyBroowDialogSure = "/API/1.0/member/confirmChangeLoan.action";
 
