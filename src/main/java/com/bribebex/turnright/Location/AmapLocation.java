@@ -45,7 +45,9 @@ public class AmapLocation {
                 // adcode后两位置为00，得到市级编码
                 SPUtilsAmap.put(mcontext, "CityId", aMapLocation.getAdCode().substring(0, aMapLocation.getAdCode().length() - 2) + "00");
                 // 去掉城市名的最后一个字
-                SPUtilsAmap.put(mcontext, "CityName", aMapLocation.getCity().substring(0, aMapLocation.getCity().length() - 1));
+                if (aMapLocation.getCity().length() > 0) {
+                    SPUtilsAmap.put(mcontext, "CityName", aMapLocation.getCity().substring(0, aMapLocation.getCity().length() - 1));
+                }
                 mLocationClient.stopLocation();
             } else {
                 Loger.e("AmapError", "location Error, ErrCode:"
