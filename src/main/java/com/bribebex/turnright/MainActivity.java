@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 import com.anthonycr.grant.PermissionsManager;
 import com.anthonycr.grant.PermissionsResultAction;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.squareup.okhttp.Request;
 import com.bribebex.turnright.Location.AmapLocation;
 import com.bribebex.turnright.fragment.Borrow;
@@ -382,11 +383,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     @Override
                     public void onResponse(String response) {
                         Gson gson = new Gson();
-                        // Parsing and getData() are not guarded, so an unexpected body throws
-                        // inside the callback.
-                        CheckNewVersionJson ckj = gson.fromJson(response, CheckNewVersionJson.class);
-                        if (ckj.getStatus() == 200) {
-                            if (ckj.getData().getHasNewVersion().equals("true")) {
+                        // An unexpected body is ignored.
+                        CheckNewVersionJson ckj;
+                        try {
+                            ckj = gson.fromJson(response, CheckNewVersionJson.class);
+                        } catch (JsonParseException e) {
+                            return;
+                        }
+                        if (ckj != null && ckj.getStatus() == 200) {
+                            if (ckj.getData() != null && "true".equals(ckj.getData().getHasNewVersion())) {
 
                                 if (NetUtils.isWifi(MainActivity.this)) {
                                     new UpdateUtils().updateutil(MainActivity.this);
