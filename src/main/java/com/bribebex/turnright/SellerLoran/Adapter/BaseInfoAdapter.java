@@ -108,8 +108,7 @@ public class BaseInfoAdapter extends RecyclerView.Adapter<BaseInfoAdapter.ItemVi
     @Override
     public void onBindViewHolder(final ItemViewHolder holder, final int position) {
         holder.mname.setText(configsgroups.get(position).getLabel());
-        // Text is only reset when a value entity exists. An empty row only gets a hint, so a
-        // recycled holder can keep the previous row's text.
+        // Text is reset for every row. An empty row also gets a hint.
         if (configsgroups.get(position).getVendorLoanApplyInfos().size() != 0) {
             if (configsgroups.get(position).getVendorLoanApplyInfos().get(0).getValue() != null) {
                 holder.mvalue.setText(configsgroups.get(position).getVendorLoanApplyInfos().get(0).getValue());
@@ -118,6 +117,7 @@ public class BaseInfoAdapter extends RecyclerView.Adapter<BaseInfoAdapter.ItemVi
                 holder.mvalue.setText("");
             }
         } else {
+            holder.mvalue.setText("");
             if (configsgroups.get(position).getName().equals("microBlog")) {
                 holder.mvalue.setHint("请填写微博昵称");
             } else if (configsgroups.get(position).getName().equals("douban")) {
@@ -313,8 +313,8 @@ public class BaseInfoAdapter extends RecyclerView.Adapter<BaseInfoAdapter.ItemVi
 
     /**
      * Sets the keyboard type and length limit for each free-text field. Each case replaces the
-     * filter array, so only one limit applies at a time. The "email" case sets no filter and so
-     * keeps whatever filter the recycled holder last had.
+     * filter array, so only one limit applies at a time. The "email" case clears the filters, so
+     * it has no length limit.
      */
     public void setEditTextRule(final ItemViewHolder holder, final int postion) {
         switch (configsgroups.get(postion).getName()) {
@@ -332,7 +332,7 @@ public class BaseInfoAdapter extends RecyclerView.Adapter<BaseInfoAdapter.ItemVi
                 holder.mvalue.setFilters(new InputFilter[]{new InputFilter.LengthFilter(12)});
                 break;
             case "weChat":
-                holder.mvalue.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                holder.mvalue.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 holder.mvalue.setFilters(new InputFilter[]{new InputFilter.LengthFilter(12)});
                 break;
             case "contactPersonName":
@@ -344,7 +344,8 @@ public class BaseInfoAdapter extends RecyclerView.Adapter<BaseInfoAdapter.ItemVi
                 holder.mvalue.setFilters(new InputFilter[]{new InputFilter.LengthFilter(12)});
                 break;
             case "email":
-                holder.mvalue.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                holder.mvalue.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                holder.mvalue.setFilters(new InputFilter[]{});
                 break;
             case "relationToContactPerson":
                 holder.mvalue.setInputType(InputType.TYPE_CLASS_TEXT);
