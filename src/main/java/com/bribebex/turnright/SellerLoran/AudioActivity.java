@@ -54,6 +54,7 @@ public class AudioActivity extends Activity {
 
     private String FilePath;
     private boolean isRecord = false;
+    private boolean recordStarted = false;
     private MP3Recorder mRecorder;
 
 
@@ -84,10 +85,15 @@ public class AudioActivity extends Activity {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP: {
                         stopRecord();
-                        activityAudioTip.setText("录制完成");
                         handler.removeCallbacks(runnable);
+                        if (!recordStarted) {
+                            break;
+                        }
+                        recordStarted = false;
+                        activityAudioTip.setText("录制完成");
                         isRecord = true;
                         activityAudioLinearlayoutButtonshow.setVisibility(View.VISIBLE);
                         break;
@@ -151,9 +157,12 @@ public class AudioActivity extends Activity {
     public void startRecord() {
         try {
             mRecorder.start();
+            recordStarted = true;
 
         } catch (IOException e) {
             e.printStackTrace();
+            handler.removeCallbacks(runnable);
+            activityAudioTip.setText("按住说话");
         }
 
     }
@@ -165,6 +174,7 @@ public class AudioActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(runnable);
         mRecorder.stop();
     }
 
