@@ -42,6 +42,7 @@ public class AudioPlayActivity extends Activity {
      * playback starts.
      */
     private boolean isplaying = true;
+    private boolean prepared = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -53,14 +54,28 @@ public class AudioPlayActivity extends Activity {
         mediaPlayer = new MediaPlayer();
         try {
             mediaPlayer.setDataSource(url);
-            // Prepares synchronously on the UI thread, so a slow remote URL holds up onCreate
-            // until buffering ends.
-            mediaPlayer.prepare();
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    prepared = true;
+                }
+            });
+            // Prepares in the background; playback controls wait until preparation ends.
+            mediaPlayer.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
         }
         initlistener();
         initmediaplayer();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
 
     private void initmediaplayer() {
@@ -96,6 +111,9 @@ public class AudioPlayActivity extends Activity {
         activityAudioPlayagain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (!prepared) {
+                    return;
+                }
                 mediaPlayer.start();
                 activityAudioPlayaudio.setImageResource(R.drawable.voice_ing_button);
                 isplaying = false;
@@ -106,6 +124,9 @@ public class AudioPlayActivity extends Activity {
             public void onClick(View v) {
                 // Uses the player's own state, not the isplaying flag, to choose between start and
                 // pause.
+                if (!prepared) {
+                    return;
+                }
                 if (!mediaPlayer.isPlaying()) {
                     mediaPlayer.start();
                     activityAudioPlayaudio.setImageResource(R.drawable.voice_ing_button);
