@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -144,6 +145,8 @@ public class SellerLoranActivity extends Activity implements View.OnClickListene
                     @Override
                     public void onError(Request request, Exception e) {
                         Loger.v("------------->借款信息的回填失败", e.toString());
+                        Toast.makeText(SellerLoranActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
+                        setSureVisible(loanNumbers);
 
                     }
 
@@ -160,9 +163,13 @@ public class SellerLoranActivity extends Activity implements View.OnClickListene
     //统计借款的第一步：借款信息是否填写过
     public void PariseDataFirst(String Json) {
         Gson gson = new Gson();
-        // The parse assumes a well-formed body. If getData() is null, the check below throws a
-        // NullPointerException on the main thread.
+        // If the body has no data object, nothing is built and the submit button follows the
+        // current step.
         BackFillLoarnDataJson backFillLoarnDataJson = gson.fromJson(Json, BackFillLoarnDataJson.class);
+        if (backFillLoarnDataJson == null || backFillLoarnDataJson.getData() == null) {
+            setSureVisible(loanNumbers);
+            return;
+        }
         if (backFillLoarnDataJson.getData().getOrderLoanInfo() == null) {
             Loger.v("借款步骤里面的", "getdata2");
             loanNumbers = 1;
