@@ -114,9 +114,11 @@ public class SellerOverOrderActivity extends Activity implements View.OnClickLis
 
     public void pariseData(String Json) {
         Gson gson = new Gson();
-        // Needs a non-null data object in the response, otherwise the next lines throw a
-        // NullPointerException.
+        // A response without a data object shows nothing, leaving the layout defaults.
         SellerOrderJson sellerOrderJson = gson.fromJson(Json, SellerOrderJson.class);
+        if (sellerOrderJson == null || sellerOrderJson.getData() == null) {
+            return;
+        }
 
         activitySellerOrderSellername.setText(sellerOrderJson.getData().getVendorName());
         activitySellerOrderSellernumber.setText("订单号：" + sellerOrderJson.getData().getLoanNum());
