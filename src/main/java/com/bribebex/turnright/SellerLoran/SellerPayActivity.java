@@ -127,6 +127,7 @@ public class SellerPayActivity extends Activity implements View.OnClickListener{
     public void PariseData(String Json){
              Gson gson=new Gson();
              SellerRepayJson sellerRepayJson=gson.fromJson(Json,SellerRepayJson.class);
+             if(sellerRepayJson==null||sellerRepayJson.getData()==null) return;
              paymentAmount= sellerRepayJson.getData().getPaymentAmount();
              availableBalance= sellerRepayJson.getData().getAvailableBalance();
              activitySellerpayNeedpay.setText(""+ sellerRepayJson.getData().getPaymentAmount());
