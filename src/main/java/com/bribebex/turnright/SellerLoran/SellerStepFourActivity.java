@@ -560,10 +560,10 @@ public class SellerStepFourActivity extends Activity implements View.OnClickList
     {
         //系统常量， 启动录像的 Intent
         Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
-        // Limits passed to the camera app: 60 seconds, EXTRA_SIZE_LIMIT 40000 bytes, and quality
+        // Limits passed to the camera app: 60 seconds, EXTRA_SIZE_LIMIT 0 (no size cap), and quality
         // 0, the low-quality setting. The camera app chooses how to apply them.
         intent.putExtra(MediaStore.EXTRA_DURATION_LIMIT,60);
-        intent.putExtra(MediaStore.EXTRA_SIZE_LIMIT,40000);
+        intent.putExtra(MediaStore.EXTRA_SIZE_LIMIT,0L);
         intent.putExtra (MediaStore.EXTRA_VIDEO_QUALITY,0);
         // A file name built from currentTimeMillis does not collide unless two recordings start in
         // the same millisecond.
