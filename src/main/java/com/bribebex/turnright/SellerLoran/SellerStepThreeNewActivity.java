@@ -169,14 +169,13 @@ public class SellerStepThreeNewActivity extends Activity implements View.OnClick
     }
 
     /**
-     * Handles the basic-data response. getData() is read before the code is checked, so a reply
-     * without a data object throws here.
+     * Handles the basic-data response. getData() is read only after the code is checked.
      */
     public void ParisGetData(String Json) {
         Gson gson = new Gson();
         GetBasicJson getBasicJson = gson.fromJson(Json, GetBasicJson.class);
-        SPUtilsSeller.put(this,"OSS",getBasicJson.getData().getOssUrl());
         if (getBasicJson.getCode() == 200) {
+            SPUtilsSeller.put(this,"OSS",getBasicJson.getData().getOssUrl());
             Loger.v("--------->获取基本资料信息", "1");
             // A new list is built so that a repeated response does not add the same entries twice
             // to the local list.
@@ -227,7 +226,7 @@ public class SellerStepThreeNewActivity extends Activity implements View.OnClick
      * null, and that null goes on into upload.
      */
     public void getFile(Uri uri) {
-        Log.d("----------->", GetPathFromUri4kitkat.getPath(this, uri));
+        Log.d("----------->", "" + GetPathFromUri4kitkat.getPath(this, uri));
         try {
             // 根据地址上传图片
             upload(GetPathFromUri4kitkat.getPath(this, uri));
