@@ -268,9 +268,11 @@ public class SellerStepTwoActivity extends Activity implements View.OnClickListe
         Gson gson = new Gson();
         GetBasicJson getBasicJson = gson.fromJson(Json, GetBasicJson.class);
 
-        // The OSS url is stored before the code is checked, so a response without a data object
-        // will throw here even when the code is an error.
-        SPUtilsSeller.put(SellerStepTwoActivity.this, "OSS", getBasicJson.getData().getOssUrl());
+        // The OSS url is stored before the code is checked, whenever the response carries a data
+        // object.
+        if (getBasicJson.getData() != null) {
+            SPUtilsSeller.put(SellerStepTwoActivity.this, "OSS", getBasicJson.getData().getOssUrl());
+        }
         // Only code 200 fills the sections; any other code just shows the server message.
         if (getBasicJson.getCode() == 200) {
             Loger.v("--------->获取基本资料信息", "1");
