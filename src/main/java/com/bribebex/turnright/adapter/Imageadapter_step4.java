@@ -96,8 +96,10 @@ public class Imageadapter_step4 extends BaseAdapter {
 			viewHolder = (ViewHolder) v.getTag();
 		}
 		// Once the add tile sits past index 4, meaning five or more pictures precede it, the tile
-		// is hidden so no more can be added. Views are recycled and nothing here makes it visible
-		// again, so a reused cell can stay hidden.
+		// is hidden so no more can be added. Views are recycled, so both views are made visible
+		// again before each cell is bound.
+		viewHolder.mImageView.setVisibility(View.VISIBLE);
+		viewHolder.ivx.setVisibility(View.VISIBLE);
 		if (position == fjlist.size() - 1) {
 			viewHolder.mImageView.setImageResource(R.drawable.photoadd);
 			viewHolder.ivx.setVisibility(View.GONE);
