@@ -104,17 +104,19 @@ public class Imageadaptersf extends BaseAdapter {
 		} else {
 			viewHolder = (ViewHolder) v.getTag();
 		}
+		viewHolder.mImageView.setVisibility(View.VISIBLE);
 		if (position == fjlist.size() - 1) {
 			viewHolder.mImageView.setImageResource(R.drawable.photoadd);
 			viewHolder.ivx.setVisibility(View.GONE);
-			// The tile is hidden here but never set visible again, so a recycled view that was
-			// hidden stays hidden.
+			// The tile is hidden here once the cap is passed; every bind first makes the image
+			// visible again.
 			if (position > num) {
 				viewHolder.mImageView.setVisibility(View.GONE);
 				viewHolder.ivx.setVisibility(View.GONE);
 			}
 
 		}  else {
+			viewHolder.ivx.setVisibility(View.VISIBLE);
 			MyTool.setImage(mContext, fjlist.get(position).getFileUrl(), viewHolder.mImageView, R.drawable.friends_sends_pictures_no, 0);
 
 		}
