@@ -64,9 +64,9 @@ public class Jinzuojuan_adapter1 extends BaseAdapter {
 			hd=(Holder) cv.getTag();
 		}
 		
-		// Views are filled only when getIs_Lottery() is 0; for any other value a recycled row
-		// keeps the text of whatever item it showed before.
-		if(list.get(id).getIs_Lottery()==0){
+		// Views are filled for every item; the winner icon shows only when getIs_Lottery() is
+		// not 0.
+		{
 			hd.jinzuoquan_date.setText(""+list.get(id).getNper());
 			hd.jinzuoquan_bianhao.setText("编号："+list.get(id).getSerNumber());
 			// Type 0 is shown as registration; every other value falls to promotion.
@@ -78,6 +78,8 @@ public class Jinzuojuan_adapter1 extends BaseAdapter {
 			hd.jinzuoquan_shijian.setText(""+list.get(id).getLotteryTime());
 			if(list.get(id).getIs_Lottery()==0){
 				hd.jinzuoquan_zhongjiang.setVisibility(View.INVISIBLE);
+			}else{
+				hd.jinzuoquan_zhongjiang.setVisibility(View.VISIBLE);
 			}			
 		}		
 		return cv;
