@@ -112,6 +112,7 @@ public class Mymsg_adapter extends BaseAdapter{
 					}
 				});
 		}else{
+			holder.imageView1.setOnClickListener(null);
 			// the image url sits between the last ',' and the last ';'
 			String imgurl=list.get(id).getCluesFiles();
 			int index=imgurl.lastIndexOf(",");
