@@ -89,6 +89,7 @@ public class Person_pop_adapter extends BaseAdapter {
             states.put(String.valueOf(id), false);
         } else
             res = true;
+        hd.radiobutton.setOnCheckedChangeListener(null);
         hd.radiobutton.setChecked(res);
      
 		if(hd.radiobutton.isChecked()){
