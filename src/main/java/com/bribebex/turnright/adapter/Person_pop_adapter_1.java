@@ -93,6 +93,7 @@ public class Person_pop_adapter_1 extends BaseAdapter {
 			states.put(String.valueOf(position), false);
 		} else
 			res = true;
+		hd.radiobutton.setOnCheckedChangeListener(null);
 		hd.radiobutton.setChecked(res);
 		if (hd.radiobutton.isChecked()) {
 			// 选中颜色
