@@ -91,6 +91,7 @@ public class Person_pop_adapter_2 extends BaseAdapter {
 			states.put(String.valueOf(position), false);
 		} else
 			res = true;
+		hd.radiobutton.setOnCheckedChangeListener(null);
 		hd.radiobutton.setChecked(res);
 		if (hd.radiobutton.isChecked()) {
 			radiobutton.setTextColor(Color.parseColor("#F94369"));
