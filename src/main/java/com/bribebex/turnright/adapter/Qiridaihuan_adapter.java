@@ -2,6 +2,7 @@ package com.bribebex.turnright.adapter;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,6 +36,7 @@ public class Qiridaihuan_adapter extends BaseAdapter {
 	private Holder hd = null;
 	public boolean ischecked = false;
 	private BigDecimal init = BigDecimal.valueOf(0);
+	private SparseBooleanArray checkedPositions = new SparseBooleanArray();
 
 	public Qiridaihuan_adapter(List<Qiridaihuan_bean> list, Activity context) {
 		this.list = list;
@@ -85,12 +87,15 @@ public class Qiridaihuan_adapter extends BaseAdapter {
 		hd.tvje.setText("￥" + UnitPrice + "元");
 		hd.tvqs.setText(list.get(position).getThisPeriods() + "/"
 				+ list.get(position).getAllPeriods() + "期");
-		// A recycled CheckBox keeps its old checked state and gets a new listener here, so init
-		// only changes when the user toggles a box.
+		// A recycled CheckBox gets this position's checked state with no listener attached, so
+		// init only changes when the user toggles a box.
+		hd.cb.setOnCheckedChangeListener(null);
+		hd.cb.setChecked(checkedPositions.get(position));
 		hd.cb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView,
 					boolean isChecked) {
+				checkedPositions.put(position, isChecked);
 				if (isChecked) {
 					// BigDecimal.valueOf(float) widens the float to double first, so the sum
 					// carries float rounding, e.g. 0.1f adds 0.10000000149011612.
