@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.util.SparseBooleanArray;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.CheckBox;
@@ -37,6 +38,7 @@ public class Quanbudaihuan_adapter extends BaseAdapter {
 	private Holder hd = null;
 	public boolean ischecked = false;
 	private BigDecimal init = BigDecimal.valueOf(0);
+	private SparseBooleanArray checkedRows = new SparseBooleanArray();
 
 	public Quanbudaihuan_adapter(List<Allloan_bean> list, Activity context) {
 		this.context = context;
@@ -89,12 +91,14 @@ public class Quanbudaihuan_adapter extends BaseAdapter {
 		// and summing.
 		final float UnitPrice = MyTool.stringToFloat(AllMoney);
 		hd.tvje.setText("￥" + UnitPrice + "元");
-		// Recycled rows keep the previous check state, and the new listener only runs on later
-		// changes.
+		// Recycled rows get this row's own check state before the new listener is attached.
+		hd.cb.setOnCheckedChangeListener(null);
+		hd.cb.setChecked(checkedRows.get(position, false));
 		hd.cb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView,
 					boolean isChecked) {
+				checkedRows.put(position, isChecked);
 				if (isChecked) {
 					init = BigDecimal.valueOf(UnitPrice).add(init);
 				} else {
