@@ -3,6 +3,7 @@ package com.bribebex.turnright.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -75,6 +76,7 @@ public class Toubiaozhong_adapter extends BaseAdapter {
 			hd.bid_jine = (TextView) v.findViewById(R.id.bid_jine);
 			hd.bid_percentage = (TextView) v.findViewById(R.id.bid_percentage);
 			hd.bid_rebid = (ImageView) v.findViewById(R.id.bid_rebid);
+			hd.defaultRebid = hd.bid_rebid.getDrawable();
 			hd.photo_head = (RoundImageView) v.findViewById(R.id.photo_head);
 			hd.progressBar = (ProgressBar) v.findViewById(R.id.pb_percentage);
 
@@ -111,6 +113,8 @@ public class Toubiaozhong_adapter extends BaseAdapter {
 		if (!list.get(id).getIdentification().equals("")
 				&& (int) Double.parseDouble(list.get(id).getIdentification()) == 100) {
 			hd.bid_rebid.setImageResource(R.drawable.toubiaozhong6);
+		} else {
+			hd.bid_rebid.setImageDrawable(hd.defaultRebid);
 		}
 		// The bid icon is gated on a logged-in member from Appcontext. It needs context to be an
 		// Activity for the cast.
@@ -155,6 +159,7 @@ public class Toubiaozhong_adapter extends BaseAdapter {
 		private ImageView bid_rebid;
 		private RoundImageView photo_head;
 		private ProgressBar progressBar;
+		private Drawable defaultRebid;
 
 	}
 }
