@@ -276,7 +276,10 @@ public class Yinpin_adapter extends BaseAdapter {
 	public void updataView(int posi, ListView listView, int current, int total) {
 		if (posi >= 0) {
 
-			View cv = listView.getChildAt(posi);
+			View cv = listView.getChildAt(posi - listView.getFirstVisiblePosition());
+			if (cv == null) {
+				return;
+			}
 			Holder hd = (Holder) cv.getTag();
 			hd.cb = (CheckBox) cv.findViewById(R.id.cb);
 			hd.sb = (SeekBar) cv.findViewById(R.id.sb);
@@ -303,7 +306,7 @@ public class Yinpin_adapter extends BaseAdapter {
 			if (intent.getAction().equals("ACTION_UPDATE_PROGRESS")) {
 				int current = intent.getIntExtra("current", 0);
 				int total = intent.getIntExtra("total", 0);
-				// Defaults to 0, so a broadcast without an id updates the first child.
+				// Defaults to 0, so a broadcast without an id updates row 0.
 				int id = intent.getIntExtra("id", 0);
 				updataView(id, mListView, current, total);
 			}
