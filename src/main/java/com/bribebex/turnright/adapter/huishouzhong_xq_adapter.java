@@ -75,6 +75,8 @@ Map<Integer,Boolean> check=new HashMap<>();
 	
 		// Boolean.TRUE.equals treats a missing entry as unchecked, so rows past 29 show their
 		// position number until they are toggled.
+		holder.hk_qishu.setOnCheckedChangeListener(null);
+		holder.hk_qishu.setChecked(Boolean.TRUE.equals(check.get(position)));
 		if(Boolean.TRUE.equals(check.get(position))){
 			holder.hk_qishu.setText("");
 		}else{
