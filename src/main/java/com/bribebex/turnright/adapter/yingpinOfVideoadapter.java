@@ -144,6 +144,13 @@ private Dialog dialog;
 								switch (res) {
 								case 0:
 									MyTool.makeToast(mContext, "删除成功");
+									for (int i = 0; i < imagesList.size(); i++) {
+										if (imagesList.get(i).getId() == id) {
+											imagesList.remove(i);
+											break;
+										}
+									}
+									handler.sendEmptyMessage(0);
 									break;
 								case -1:
 									MyTool.makeToast(mContext, "删除失败");
@@ -194,11 +201,10 @@ private Dialog dialog;
 			
 			@Override
 			public void onClick(View arg0) {
-				// deleteData only starts the request. The refresh below is sent at once, before
-				// the server replies, and imagesList is not changed here.
+				// deleteData only starts the request. The item is removed and the list refreshed
+				// once the server confirms the deletion.
 				deleteData(id, 1);
 				dialog.dismiss();
-				handler.sendEmptyMessage(0);
 			}
 		});
 	}
