@@ -97,12 +97,14 @@ public class Invest extends Fragment implements View.OnClickListener,
     private TextView confirm;
     private RelativeLayout rl, relativity1;// 列表无数据
     private boolean IsClear = true;
+    private boolean isFilterSort = false;
     private XListView.IXListViewListener listener = new XListView.IXListViewListener() {
 
         @Override
         public void onRefresh() {
             if (lists1 != null && lists1.size() > 0)
                 lists1.clear();
+            ad1.notifyDataSetChanged();
             Nowpage = 1;
             IsClear = true;
             Loger.v("--------->投资界面的列表请求数据：", "4");
@@ -125,7 +127,11 @@ public class Invest extends Fragment implements View.OnClickListener,
                 // it with pageNow from the server, so the server's value wins.
                 Nowpage++;
                 Loger.v("--------->投资界面的列表请求数据：", "5");
-                getdate1(loanType, borrowMoney, deadlineDays, pictureType, videoType, avdioType);
+                if (isFilterSort) {
+                    getdate2(loanType, borrowMoney, deadlineDays, pictureType, videoType, avdioType);
+                } else {
+                    getdate1(loanType, borrowMoney, deadlineDays, pictureType, videoType, avdioType);
+                }
             }
         }
     };
@@ -268,6 +274,7 @@ public class Invest extends Fragment implements View.OnClickListener,
                     if (lists1 != null && lists1.size() > 0)
                         lists1.clear();
                     clearData();
+                    Nowpage = 1;
                     Loger.v("--------->投资界面的列表请求数据：", "2");
                     getdate1(loanType, borrowMoney, deadlineDays, pictureType,
                             videoType, avdioType);
@@ -422,6 +429,7 @@ public class Invest extends Fragment implements View.OnClickListener,
                 if (lists1 != null)
                     lists1.clear();
                 clearData();
+                Nowpage = 1;
                 Loger.v("--------->投资界面的列表请求数据：", "3");
                 if (NetUtils.isConnected(getActivity())) {
                     getdate1(loanType, borrowMoney, deadlineDays, pictureType, videoType, avdioType);
@@ -473,6 +481,7 @@ public class Invest extends Fragment implements View.OnClickListener,
      */
     private void getdate1(int loanType, int borrowMoney, int deadlineDays, int pictureType, int videoType, int avdioType) {
         Loger.v("--------->投资界面的列表请求数据：", "11");
+        isFilterSort = false;
         // The sort order comes from tv1's label, not from a stored field, so tv1 must hold the
         // chosen option text before this runs. Any label not listed here falls back to sort = 1.
         String sx = tv1.getText().toString();
@@ -635,6 +644,7 @@ public class Invest extends Fragment implements View.OnClickListener,
         lists1.clear();
         Nowpage = 1;
         IsClear = true;
+        isFilterSort = true;
         getdate2(loanType, borrowMoney, deadlineDays, pictureType, videoType, avdioType);
     }
 
