@@ -1157,6 +1157,9 @@ public class Person extends Fragment implements View.OnClickListener {
      * 处理获取到的结果；
      */
     public void parisepersonData(String result) {
+        if (fragmentPersonShowmoneylinearlayout == null) {
+            return;
+        }
         // Only replies that pass the status check are cached. A failed reply therefore never
         // overwrites the last good cached assets.
         boolean iifx = UtilToos.status(getActivity(), result);
@@ -1247,6 +1250,9 @@ public class Person extends Fragment implements View.OnClickListener {
     private int loanId;
 
     public void PariseJson(String Json) {
+        if (fragmentPersonLinearlayoutLoarn == null) {
+            return;
+        }
         Gson gson = new Gson();
         IsUserCanLoarnJson isUserCanLoarnJson = gson.fromJson(Json, IsUserCanLoarnJson.class);
         // A row is shown only for state 1 with loanState 0 for either loan type. State other than
@@ -1333,6 +1339,9 @@ public class Person extends Fragment implements View.OnClickListener {
      * 处理弹出框的josn；
      */
     public void PariseDialogJson(String Json) {
+        if (fragmentPersoncenterNeedpayday == null) {
+            return;
+        }
         Gson gson = new Gson();
         SellerDialogJson sellerDialogJson = gson.fromJson(Json, SellerDialogJson.class);
         // Only code 200 turns the switch off. Any other code, including 511 (which sends the user
