@@ -215,6 +215,7 @@ public class Liuyan extends Activity implements View.OnClickListener {
 		public void handleMessage(Message msg) {
 			if (msg.what == 0) {
 				lists.clear();
+				adapter.notifyDataSetChanged();
 				LoadData();
 
 			}
