@@ -150,7 +150,7 @@ public class Toubiaojiaoyi extends Activity implements View.OnClickListener {
                 if (sx.length() < 1) {
                     MyTool.makeToast(this, "投标金额不能为空");
                 } else {
-                    if (investableAmount < 50) {//可投金额不足50，直接完全投标
+                    if (investableAmount > 0 && investableAmount < 50) {//可投金额不足50，直接完全投标
                         toCpTransactionTender(investableAmount + "");
                     } else {
                         if (cb.isChecked() == false) {
