@@ -38,6 +38,7 @@ public class Touzijilu extends Activity implements View.OnClickListener {
     private List<Touzijilu_bean> list = new ArrayList<>();
     private String allinvester;
     private Touzi_jilu_adapter ad;
+    private String touzizonge;
 
     private int pageCount = 1;
     private int curr = 1;
@@ -115,9 +116,11 @@ public class Touzijilu extends Activity implements View.OnClickListener {
                     // against what the last response reported.
                     curr = pageEntity.getInt("pageNow");
                     pageCount = pageEntity.getInt("pageCount");
-                    // Kept for the total-amount text built in auth2ServiceResult; if that response
-                    // arrives first, the text shows the value from before this page loaded.
+                    // Kept for the total-amount text; it is shown once both responses have arrived.
                     allinvester = pageEntity.getString("recordSum");
+                    if (touzizonge != null) {
+                        showLeiji();
+                    }
                     JSONArray arr = objdata.getJSONArray("list");
                     // A refresh replaces the list and a load-more appends to it; without this
                     // check, page 2 would wipe page 1.
@@ -160,11 +163,11 @@ public class Touzijilu extends Activity implements View.OnClickListener {
                 try {
                     JSONObject obj = new JSONObject(result);
                     JSONObject objdata = obj.getJSONObject("data");
-                    String yitou = objdata.getString("touzizonge");
+                    touzizonge = objdata.getString("touzizonge");
 
-                    tvleiji.setText(Html.fromHtml("<font color='#605e63'>目前累计</font>" + "<font " +
-                            "color='#605e63'>" +allinvester + "</font><font color='#605e63'>人次投资，共计投资金额</font><font color='#e35887'>￥" +
-                            ""+yitou + "</font>"));
+                    if (allinvester != null) {
+                        showLeiji();
+                    }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -173,6 +176,12 @@ public class Touzijilu extends Activity implements View.OnClickListener {
 
         }
     };
+    private void showLeiji() {
+        tvleiji.setText(Html.fromHtml("<font color='#605e63'>目前累计</font>" + "<font " +
+                "color='#605e63'>" +allinvester + "</font><font color='#605e63'>人次投资，共计投资金额</font><font color='#e35887'>￥" +
+                ""+touzizonge + "</font>"));
+    }
+
     private void Available_Balance() {
         // Reads the same "jkid" extra as onCreate, sent under the name loanId, so both requests
         // describe the same loan.
@@ -194,6 +203,7 @@ public class Touzijilu extends Activity implements View.OnClickListener {
             // the request is in flight.
             if (list != null && list.size() > 0) {
                 list.clear();
+                ad.notifyDataSetChanged();
             }
             ISClEAR = true;
             // Page 1 is requested again; pageCount keeps its old value until the reply updates it.
