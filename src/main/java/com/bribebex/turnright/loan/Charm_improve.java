@@ -108,6 +108,9 @@ public class Charm_improve extends Activity implements OnClickListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("mImageFile") != null) {
+            mImageFile = new File(savedInstanceState.getString("mImageFile"));
+        }
         setContentView(R.layout.charm_improve_layout);
         app = (Appcontext) getApplication();
         initview();
@@ -519,6 +522,14 @@ public class Charm_improve extends Activity implements OnClickListener {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mImageFile != null) {
+            outState.putString("mImageFile", mImageFile.getAbsolutePath());
+        }
+    }
+
+    @Override
     protected void onRestart() {
         super.onRestart();
         initview();
@@ -777,8 +788,8 @@ public class Charm_improve extends Activity implements OnClickListener {
                     public void onResponse(String response) {
                         Loger.v("魅力增信保存成功", response);
 
+                        mprogressdialog.dismiss();
                         if (UtilToos.status(Charm_improve.this, response)) {
-                            mprogressdialog.dismiss();
                             if (finalRefreshtype == 1) {
                                 initview();
                             } else if (finalRefreshtype == 2) {
