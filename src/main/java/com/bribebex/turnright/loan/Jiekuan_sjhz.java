@@ -412,11 +412,11 @@ public class Jiekuan_sjhz extends Fragment implements View.OnClickListener{
 
         public void  PariseLoginJson(String JSON){
                 Gson gson=new Gson();
-                // Gson returns null for an empty body, and getCode() then throws. The JSON != null
+                // Gson returns null for an empty body, so the result is checked before getCode(). The JSON != null
                 // test comes after fromJson and the getCode() call have already used it. getData()
                 // is not null-checked.
                 SellerCityJson sellerCityJson=gson.fromJson(JSON,SellerCityJson.class);
-                if(sellerCityJson.getCode()==200&&JSON!=null&&sellerCityJson.getData().getCity()!=null){
+                if(sellerCityJson!=null&&sellerCityJson.getCode()==200&&JSON!=null&&sellerCityJson.getData().getCity()!=null){
                     // The cities are added without clearing first, so calling this more than once
                     // appends duplicates.
                     cityAdapter.addAllList(sellerCityJson.getData().getCity());
@@ -457,7 +457,7 @@ public class Jiekuan_sjhz extends Fragment implements View.OnClickListener{
     public void  PariseHot(String JSON){
         Gson gson=new Gson();
         SellerHotJson sellerHotJson=gson.fromJson(JSON,SellerHotJson.class);
-        if(sellerHotJson.getCode()==200&&JSON!=null&&sellerHotJson.getData().getHotVendorList()!=null){
+        if(sellerHotJson!=null&&sellerHotJson.getCode()==200&&JSON!=null&&sellerHotJson.getData().getHotVendorList()!=null){
             // The list is replaced only on code 200 with a non-null vendor list. Any other
             // response leaves the current rows in place.
             adapter.clearAll();
