@@ -100,6 +100,9 @@ public class authenData1 extends Activity implements OnClickListener{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null && savedInstanceState.getString("mImageFile") != null) {
+			mImageFile = new File(savedInstanceState.getString("mImageFile"));
+		}
 		setContentView(R.layout.loan_renzheng1);
 		app=(Appcontext)getApplication();
 		if (UtilToos.isLogin(this)) {
@@ -1100,6 +1103,8 @@ public void grally(int position) {
 					
 					OSSUpload(result, url,authId,personid);
 				} catch (Exception e) {
+					e.printStackTrace();
+					mprogressdialog.dismiss();
 				}
 
 			}
@@ -1163,9 +1168,9 @@ public void grally(int position) {
 
 		@Override
 		public void Success(String result) {
+			mprogressdialog.dismiss();
 			if (UtilToos.status(authenData1.this, result)) {
 				Loger.v("认证OSS签名结果:",result);
-				mprogressdialog.dismiss();
 				getrzdata(mAutherid);
 			}
 		}
@@ -1296,6 +1301,14 @@ public void grally(int position) {
 	public void onPause() {
 		super.onPause();
 		MobclickAgent.onPause(this);
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if (mImageFile != null) {
+			outState.putString("mImageFile", mImageFile.getAbsolutePath());
+		}
 	}
 
 
