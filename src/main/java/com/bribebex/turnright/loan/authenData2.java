@@ -123,6 +123,9 @@ public class authenData2 extends Activity implements View.OnClickListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("mImageFile") != null) {
+            mImageFile = new File(savedInstanceState.getString("mImageFile"));
+        }
         setContentView(R.layout.loan_renzheng2);
         app = (Appcontext) getApplication();
         if (UtilToos.isLogin(this)) {
@@ -641,8 +644,8 @@ public class authenData2 extends Activity implements View.OnClickListener {
 
         @Override
         public void Success(String result) {
+            mprogressdialog.dismiss();
             if (UtilToos.status(authenData2.this, result)) {
-                mprogressdialog.dismiss();
                 getrzdata(mAutherid);
             }
         }
@@ -916,6 +919,8 @@ public class authenData2 extends Activity implements View.OnClickListener {
                 } else {
                     mprogressdialog.dismiss();
                 }
+                // 删除拍摄的原图
+                new File(url).delete();
             }
         });
     }
@@ -1073,6 +1078,14 @@ public class authenData2 extends Activity implements View.OnClickListener {
         String tokenId = app.getToken() + "";
 
         NetController.saveStatusSchool(authenData2.this, tokenId, memberId + "", schoolCode, sign, schoolCodeServiceResult);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mImageFile != null) {
+            outState.putString("mImageFile", mImageFile.getAbsolutePath());
+        }
     }
 
     @Override
