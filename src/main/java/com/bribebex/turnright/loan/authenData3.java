@@ -152,6 +152,9 @@ public class authenData3 extends Activity implements OnClickListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("mImageFile") != null) {
+            mImageFile = new File(savedInstanceState.getString("mImageFile"));
+        }
         setContentView(R.layout.loan_renzheng3);
         app = (Appcontext) getApplication();
         if (UtilToos.isLogin(this)) {
@@ -381,6 +384,14 @@ public class authenData3 extends Activity implements OnClickListener {
         getrzdata(19);
 
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mImageFile != null) {
+            outState.putString("mImageFile", mImageFile.getAbsolutePath());
+        }
     }
 
     @Override
@@ -1144,8 +1155,8 @@ public class authenData3 extends Activity implements OnClickListener {
 
         @Override
         public void Success(String result) {
+            mprogressdialog.dismiss();
             if (UtilToos.status(authenData3.this, result)) {
-                mprogressdialog.dismiss();
                 //重新请求数据
                 getrzdata(mAutherid);
             }
