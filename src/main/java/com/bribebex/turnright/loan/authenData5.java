@@ -1033,7 +1033,9 @@ public class authenData5 extends Activity implements OnClickListener {
 				try {
 					OSSUpload(result, url, authId, personid);
 				} catch (Exception e) {
-
+					e.printStackTrace();
+					mprogressdialog.dismiss();
+					MyTool.makeToast(authenData5.this, "上传失败");
 				}
 			}
 		});
@@ -1109,8 +1111,8 @@ public class authenData5 extends Activity implements OnClickListener {
 		public void Success(String result) {
 			if (UtilToos.status(authenData5.this, result)) {
 				getrzdata(mAutherid);
-				mprogressdialog.dismiss();
 			}
+			mprogressdialog.dismiss();
 		}
 	};
 
