@@ -644,11 +644,15 @@ public class authenData6 extends Activity implements View.OnClickListener {
     public void grally(int position) {
         Intent intent = new Intent(authenData6.this, ImageBrowserActivity.class);
         imagesList.clear();
+        int index = 0;
         for (int i = 0; i < sflist.size(); i++) {
             imagesList.add(new ImageBean("" + sflist.get(i).getFileUrl()));
+            if (("" + (position + 1)).equals(sflist.get(i).getFileName())) {
+                index = i;
+            }
         }
         intent.putExtra("images", (Serializable) imagesList);
-        intent.putExtra("position", position);
+        intent.putExtra("position", index);
         intent.putExtra("isdel", true);
         startActivityForResult(intent, 1110);
     }
@@ -1054,6 +1058,7 @@ public class authenData6 extends Activity implements View.OnClickListener {
         @Override
         public void Success(String result) {
             if (!UtilToos.status(authenData6.this, result)) {
+                mprogressdialog.dismiss();
                 return;
             }
             getrzdata(mAutherid);
