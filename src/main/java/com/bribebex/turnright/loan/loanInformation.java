@@ -334,7 +334,7 @@ public class loanInformation extends Activity implements View.OnClickListener {
 			} else if (jee < zxx * 10000) {
 				MyTool.makeToast(this, "借款金额不能小于" + zxx * 10000);
 			}
-			else if (jee > zdd * 10000) {
+			else if (zdd > 0 && jee > zdd * 10000) {
 				MyTool.makeToast(this, "借款金额不能大于" + zdd * 10000);
 			} else if ((int) kd.getValue() < 50) {
 				MyTool.makeToast(this, "借款利率不能小于5%");
