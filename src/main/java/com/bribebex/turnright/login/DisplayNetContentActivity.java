@@ -63,7 +63,7 @@ public class DisplayNetContentActivity extends Activity implements View.OnClickL
         wbss.setWebViewClient(new WebViewClient() {//WebView加载需要重写WebviewClient
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(uri);//拦截跳转，重新加载原网址
+                view.loadUrl(url);//拦截跳转，在当前WebView中加载目标网址
                 return true;
             }
 
