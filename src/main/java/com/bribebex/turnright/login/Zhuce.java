@@ -447,6 +447,10 @@ public class Zhuce extends Activity implements View.OnClickListener {
 
         Gson gson = new Gson();
         LoginJson loginJson = gson.fromJson(Json, LoginJson.class);
+        if (loginJson == null || loginJson.getData() == null) {
+            mprogressdialog.dismiss();
+            return;
+        }
         SPUtils.put(this,"Type",loginJson.getData().getType() );
         if  (loginJson.getData().getBirth()!=null) {
             SPUtils.put(this, "Birth", loginJson.getData().getBirth());
