@@ -188,6 +188,7 @@ public class Baogao extends Activity implements View.OnClickListener {
             public void Success(String result) {
                 try {
                     JSONArray arr = new JSONArray(result);
+                    rushlist.clear();
                     for (int i = 0; i < arr.length(); i++) {
                         RushLoanCluesEntity bean = new Gson().fromJson(arr.getString(i), RushLoanCluesEntity.class);
                         rushlist.add(bean);
