@@ -228,6 +228,7 @@ public class CaseRecordActivity extends Activity implements View.OnClickListener
         @Override
         public void fild(String errorMessage) {
             MyTool.makeToast(CaseRecordActivity.this, errorMessage);
+            mrecyclerview.refreshComplete();
         }
 
         @Override
