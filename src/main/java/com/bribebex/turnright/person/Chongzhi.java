@@ -50,6 +50,8 @@ public class Chongzhi extends Activity implements View.OnClickListener {
 			app = (Appcontext) getApplication();
 		} else {
 			LoginActivity.entrance(this);
+			finish();
+			return;
 		}
 		intiView();
 		advance("1");
@@ -79,10 +81,14 @@ public class Chongzhi extends Activity implements View.OnClickListener {
 					chongzhi_btn_clear.setVisibility(View.VISIBLE);
 					String cz = chongzhijine.getText().toString();
 					// 充值手续费率 0.3%
-					double cczz = Double.valueOf(cz) * 0.003;
-					String cczzz = "" + cczz;
-					String czdf = MyTool.Stringtoxiaoshu(cczzz);
-					tvdf.setText(czdf+"元");
+					try {
+						double cczz = Double.valueOf(cz) * 0.003;
+						String cczzz = "" + cczz;
+						String czdf = MyTool.Stringtoxiaoshu(cczzz);
+						tvdf.setText(czdf+"元");
+					} catch (NumberFormatException e) {
+						tvdf.setText("0元");
+					}
 				}
 			}
 
@@ -164,7 +170,7 @@ public class Chongzhi extends Activity implements View.OnClickListener {
 		int aaa = 0;
 		if (amount.length() < 1) {
 			MyTool.makeToast(this, "充值金额不能为空");
-		} else if ((aaa = Integer.valueOf(amount)) > 50000) {
+		} else if (Double.valueOf(amount) > 50000) {
 			MyTool.makeToast(this, "充值金额不能大于5万元");
 		} else {
 			recharge(amount);
