@@ -298,7 +298,7 @@ public class Gerenxinxi extends Activity implements View.OnClickListener{
 		initview();
 	}
 	private void getxuli() {
-		// The list is cleared before the request because the callback only appends. Repeated loads
+		// The list is cleared before the request and again in the callback before it appends. Repeated loads
 		// from onResume would otherwise duplicate the entries.
 		if (xllist!=null) {
 			xllist.clear();
@@ -314,6 +314,7 @@ public class Gerenxinxi extends Activity implements View.OnClickListener{
 						
 						try {
 							JSONArray arr2 = new JSONArray(result);
+							xllist.clear();
 							for (int i = 0; i < arr2.length(); i++) {
 								LocationProvinceEntity bean=new Gson().fromJson(arr2.getString(i), LocationProvinceEntity.class);
 								xllist.add(bean);
@@ -349,6 +350,7 @@ public class Gerenxinxi extends Activity implements View.OnClickListener{
 						
 						try {
 							JSONArray arr2 = new JSONArray(result);
+							slist.clear();
 							for (int i = 0; i < arr2.length(); i++) {
 								LocationProvinceEntity bean=new Gson().fromJson(arr2.getString(i), LocationProvinceEntity.class);
 								slist.add(bean);
