@@ -161,11 +161,14 @@ public class HuanKuanjilu extends Activity implements View.OnClickListener {
 									JSONArray jsonArray=new JSONArray(result);
 									
 									// An empty array shows the no-data layout and hides the
-									// borrow-now button, then returns before the adapter or the
-									// list spinners are touched.
+									// borrow-now button, then notifies the adapter and stops the
+									// list spinners before returning.
 									if (jsonArray.length()<1){
 										((RelativeLayout) findViewById(R.id.relativity1)).setVisibility(View.VISIBLE);
 										((Button) findViewById(R.id.jiekuan_now)).setVisibility(View.GONE);
+										adapter.notifyDataSetChanged();
+										xlist.stopLoadMore();
+										xlist.stopRefresh();
 										return ;
 									}
 									// Each element is read back as a string and parsed by Gson,
@@ -187,6 +190,8 @@ public class HuanKuanjilu extends Activity implements View.OnClickListener {
 							@Override
 							public void fild(String erroInfo) {
 								MyTool.makeToast(HuanKuanjilu.this, erroInfo);
+								xlist.stopLoadMore();
+								xlist.stopRefresh();
 							}
 						}
 		));
