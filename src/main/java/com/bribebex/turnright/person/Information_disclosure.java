@@ -112,12 +112,16 @@ public class Information_disclosure extends Activity implements View.OnClickList
 						HomeMessage bean1 = new Gson().fromJson(arr1.getString(i), HomeMessage.class);
 						homeMessage.add(bean1);
 					}
+					if (homeMessage.size() > 0) {
 					jiating_1.setText(homeMessage.get(0).getRelationship()+":"+homeMessage.get(0).getName()+
 							"("+homeMessage.get(0).getPhone());
 					jiating_2.setText("工作单位："+homeMessage.get(0).getWorkUnit());
+					}
+					if (homeMessage.size() > 1) {
 					jiating_3.setText(homeMessage.get(1).getRelationship() + ":" + homeMessage.get(1).getName() + "("
 							+ homeMessage.get(1).getPhone());
 					jiating_4.setText("工作单位："+homeMessage.get(1).getWorkUnit());
+					}
 					JSONObject arr2 = obj.getJSONObject("pathAndName");
 					textView2.setText(""+arr2.getString("name"));
 					MyTool.setImage(Information_disclosure.this, arr2.getString("path"), iv_touxiang, R.drawable.touxiang, 1);
