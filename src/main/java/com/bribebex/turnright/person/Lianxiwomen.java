@@ -28,6 +28,11 @@ public class Lianxiwomen extends Activity implements View.OnClickListener{
 		setContentView(R.layout.person_lianxiwomen);
 		initview();
 	}
+	@Override
+	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+		PermissionsManager.getInstance().notifyPermissionsChange(permissions, grantResults);
+	}
 	private void initview(){
 		tvtitle = (TextView) findViewById(R.id.commontitle_str);
 		ivl = (ImageView) findViewById(R.id.ivl);
