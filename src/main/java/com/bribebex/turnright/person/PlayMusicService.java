@@ -86,7 +86,10 @@ public class PlayMusicService extends Service {
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
-		// A start command with a null intent, as in a restart without one, would throw here.
+		// A start command with a null intent, as in a restart without one, carries no track to play.
+		if (intent == null) {
+			return super.onStartCommand(intent, flags, startId);
+		}
 		uri = intent.getStringExtra("uri");
 		id = intent.getIntExtra("id", 0);
 		playMusic();
