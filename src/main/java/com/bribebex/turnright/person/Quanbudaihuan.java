@@ -138,6 +138,7 @@ public class Quanbudaihuan extends Activity implements View.OnClickListener {
             }
             Loger.v("部署3----》", allRepamentClasses.size() + "");
             adapter.addAll(allRepamentClasses);
+            activityQuanbudaihuanNoda.setVisibility(View.GONE);
         } else if (isclear) {
             activityQuanbudaihuanNoda.setVisibility(View.VISIBLE);
         }
@@ -147,15 +148,17 @@ public class Quanbudaihuan extends Activity implements View.OnClickListener {
     private HttpRequest.onServiceResult LoginServiceResult = new HttpRequest.onServiceResult() {
         @Override
         public void fild(String errorMessage) {
+            activityQuanbudaihuanAllrepayRecyclerview.loadMoreComplete();
+            activityQuanbudaihuanAllrepayRecyclerview.refreshComplete();
             MyTool.makeToast(Quanbudaihuan.this, errorMessage);
         }
 
         @Override
         public void Success(String result) {
             page++;
+            activityQuanbudaihuanAllrepayRecyclerview.loadMoreComplete();
+            activityQuanbudaihuanAllrepayRecyclerview.refreshComplete();
             if (UtilToos.status(Quanbudaihuan.this, result)) {
-                activityQuanbudaihuanAllrepayRecyclerview.loadMoreComplete();
-                activityQuanbudaihuanAllrepayRecyclerview.refreshComplete();
                 Loger.v("----->全部代还2", result);
                 JsonParis(result);
             }
