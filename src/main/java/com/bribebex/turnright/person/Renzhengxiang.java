@@ -196,6 +196,7 @@ public class Renzhengxiang extends Activity implements View.OnClickListener {
 					switch (Integer.valueOf(result)) {
 					case 0:
 						MyTool.makeToast(Renzhengxiang.this, "保存成功");
+						imgpath.clear();
 						// Posting from a new thread queues the reload on the handler's thread
 						// instead of running it inside this callback.
 						new Thread() {
