@@ -195,9 +195,12 @@ public class Shangchuanyinpin extends Activity implements View.OnClickListener {
                 break;
             case R.id.tvks:
                 recording.setVisibility(View.VISIBLE);
-                // Each tap on start builds a new recorder without releasing any earlier one. The
+                // Each tap on start releases any earlier recorder and builds a new one. The
                 // setters follow the order MediaRecorder requires: source, then format, then
                 // output file, then encoder, then prepare, then start.
+                if (mRecorder != null) {
+                    mRecorder.release();
+                }
                 mRecorder = new MediaRecorder();
                 mRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
                 mRecorder.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP);
@@ -207,8 +210,11 @@ public class Shangchuanyinpin extends Activity implements View.OnClickListener {
                     mRecorder.prepare();
                 } catch (IOException e) {
                     Log.e(LOG_TAG, "prepare() failed");
+                    mRecorder.release();
+                    mRecorder = null;
+                    break;
                 }
-                // start() still runs if prepare() failed, because the catch only logs.
+                // start() runs only if prepare() succeeded.
                 mRecorder.start();
 
                 break;
@@ -217,8 +223,11 @@ public class Shangchuanyinpin extends Activity implements View.OnClickListener {
                 llly.setVisibility(View.INVISIBLE);
                 llbf.setVisibility(View.VISIBLE);
                 recording.setVisibility(View.INVISIBLE);
-                 // This tap assumes a recording was started. mRecorder is null if start was never
-                 // tapped, or after a previous finish.
+                 // mRecorder is null if start was never tapped, or after a previous finish; then
+                 // there is nothing to stop.
+                 if (mRecorder == null) {
+                     break;
+                 }
                  mRecorder.stop();
                 mRecorder.release();
                 mRecorder = null;
