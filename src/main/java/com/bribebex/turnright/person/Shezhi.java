@@ -252,9 +252,10 @@ public class Shezhi extends Activity implements View.OnClickListener {
                         MyTool.makeToast(Shezhi.this, "年限或者金额为空");
                     } else {
                         JSONArray jsonArray = new JSONArray(result);
-                        // One SanfangKaihu screen is started per array element. list is appended
-                        // to and never cleared, so list.get(i) matches the element just added only
-                        // when list started empty. A second call reads entries from the first.
+                        // One SanfangKaihu screen is started per array element. list is cleared
+                        // before each response is read, so list.get(i) matches the element just
+                        // added.
+                        list.clear();
                         for (int i = 0; i < jsonArray.length(); i++) {
                             result = jsonArray.getString(i);
                             Gson gson = new Gson();
@@ -428,17 +429,20 @@ public class Shezhi extends Activity implements View.OnClickListener {
                     @Override
                     public void onResponse(String response) {
                         Gson gson =  new Gson();
-                        // Gson throws on malformed JSON, and nothing here catches it. Status 200
+                        // A malformed or incomplete response is ignored. Status 200
                         // with hasNewVersion equal to the string "true" is the only case that
                         // marks an update.
-                        CheckNewVersionJson ckj = gson.fromJson(response,CheckNewVersionJson.class);
-                        Loger.v("版本的返回值",response);
-                        if(ckj.getStatus() == 200){
-                            if(ckj.getData().getHasNewVersion().equals("true")){
-                                new_version.setVisibility(View.VISIBLE);
-                                IsNewVersion = true;
-                                VerSionUrl = ckj.getData().getNewUrl();
+                        try {
+                            CheckNewVersionJson ckj = gson.fromJson(response,CheckNewVersionJson.class);
+                            Loger.v("版本的返回值",response);
+                            if(ckj.getStatus() == 200){
+                                if(ckj.getData().getHasNewVersion().equals("true")){
+                                    new_version.setVisibility(View.VISIBLE);
+                                    IsNewVersion = true;
+                                    VerSionUrl = ckj.getData().getNewUrl();
+                                }
                             }
+                        } catch (Exception e) {
                         }
 
 
