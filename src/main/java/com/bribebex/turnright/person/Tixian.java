@@ -123,6 +123,13 @@ private int refundCashSwitch = 0;//卖家 提现开关
 	@Override
 	protected void onRestart() {
 		super.onRestart();
+		if(app == null) {
+			if(UtilToos.isLogin(Tixian.this)) {
+				app = (Appcontext) getApplication();
+				initview();
+			}
+			return;
+		}
 		getdata();//提现的数据
 		advance("2");//获取手续费
 	}
@@ -284,7 +291,13 @@ private int refundCashSwitch = 0;//卖家 提现开关
 	private void tixian() {
 	if(edzhuanchu.getText().toString().length() >= 1) {
 		String amount = edzhuanchu.getText().toString();
-		double aa = Double.valueOf(amount);
+		double aa;
+		try {
+			aa = Double.valueOf(amount);
+		} catch (NumberFormatException e) {
+			MyTool.makeToast(Tixian.this, "请输入正确的金额");
+			return;
+		}
 		String aa1 = MyTool.Stringtoxiaoshu(""+aa);
 		double bb = Double.valueOf(zuida);
 		if(aa <= bb) {
