@@ -116,6 +116,8 @@ public class Toubiaozhong extends Activity implements View.OnClickListener {
 		@Override
 		public void fild(String errorMessage) {
 			MyTool.makeToast(Toubiaozhong.this, errorMessage);
+			xlv.stopLoadMore();
+			xlv.stopRefresh();
 		}
 
 		@Override
@@ -126,7 +128,7 @@ public class Toubiaozhong extends Activity implements View.OnClickListener {
 					JSONArray arr = new JSONObject(result)
 							.getJSONObject("data").getJSONArray("list");
 					// An empty page shows the empty-state panel with its message and hides the
-					// jiekuan_now button instead of touching the list.
+					// jiekuan_now button, then stops both indicators and redraws the list.
 					if (arr.length() < 1) {
 						((RelativeLayout) findViewById(R.id.relativity1))
 								.setVisibility(View.VISIBLE);
@@ -134,6 +136,9 @@ public class Toubiaozhong extends Activity implements View.OnClickListener {
 								.setText("您还没有投标中记录哦");
 						((Button) findViewById(R.id.jiekuan_now))
 								.setVisibility(View.GONE);
+						xlv.stopLoadMore();
+						xlv.stopRefresh();
+						ad.notifyDataSetChanged();
 					} else {
 						// Parsed entries are appended, not replacing earlier ones. onRefresh
 						// clears the list first so a reload does not duplicate rows.
@@ -162,6 +167,7 @@ public class Toubiaozhong extends Activity implements View.OnClickListener {
 			// together.
 			if (list != null && list.size() > 0) {
 				list.clear();
+				ad.notifyDataSetChanged();
 			}
 			Nowpage = 1;
 			getpid();
