@@ -188,6 +188,9 @@ public class Wodejiekuan extends AppCompatActivity implements View.OnClickListen
      * token.
      */
     public void getData() {//2我的借款首页
+        if (app == null) {
+            return;
+        }
         String memberid = "" + app.getMember().getId();
         String tokenId = app.getToken();
         HashMap<String, String> map = new HashMap<>();
@@ -258,6 +261,9 @@ public class Wodejiekuan extends AppCompatActivity implements View.OnClickListen
     //判断借款用户是否可以提现
 
     public void IsUserCan() {
+        if (app == null) {
+            return;
+        }
         Gson gson = new Gson();
         SellerGetDialogRequestBean getDialogRequestBean = new SellerGetDialogRequestBean(app.getMember().getId());
         WebBaseBean baseBean = new WebBaseBean(gson.toJson(getDialogRequestBean), "", (String) SPUtils.get(this, "Token", ""));
