@@ -90,7 +90,7 @@ public class Wodejinzuojuan extends Activity implements View.OnClickListener,Rad
 		View v2 = LayoutInflater.from(this).inflate(R.layout.person_xlist, null);
 		xlv2 = (XListView) v2.findViewById(R.id.list);
 		xlv2.setXListViewListener(listener1);
-		ad2 = new Jinzuojuan_adapter(list, this);
+		ad2 = new Jinzuojuan_adapter(list1, this);
 		xlv2.setAdapter(ad2);
 		views.add(v2);
 		
@@ -99,7 +99,7 @@ public class Wodejinzuojuan extends Activity implements View.OnClickListener,Rad
 		vpg.setOnPageChangeListener(viewListener);
 		
 		rg.setOnClickListener(this);
-		rg.check(R.id.rb1);
+		rg.check(R.id.jinzuoquan_left);
 		rg.setOnCheckedChangeListener(this);
 		rb1.setChecked(true);
 		view_left.setVisibility(View.VISIBLE);
@@ -159,10 +159,14 @@ public class Wodejinzuojuan extends Activity implements View.OnClickListener,Rad
 
 		@Override
 		public void onRefresh() {
-			if (list1.size() > 1 && list1 != null) {
+			if (vpg.getCurrentItem() == 1) {
 				list1.clear();
+			} else {
+				list.clear();
 			}
-			Nowpage = Nowpage +1;
+			ad1.notifyDataSetChanged();
+			ad2.notifyDataSetChanged();
+			Nowpage = 1;
 			jinzuoquan();
 		}
 
@@ -188,6 +192,7 @@ public class Wodejinzuojuan extends Activity implements View.OnClickListener,Rad
 			if (list != null) {
 				list.clear();
 			}
+			ad1.notifyDataSetChanged();
 			jinzuoquan();
 			break;
 
@@ -196,6 +201,7 @@ public class Wodejinzuojuan extends Activity implements View.OnClickListener,Rad
 			if (list1 != null) {
 				list1.clear();
 			}
+			ad2.notifyDataSetChanged();
 			jinzuoquan();
 			break;
 
@@ -224,13 +230,14 @@ public class Wodejinzuojuan extends Activity implements View.OnClickListener,Rad
 						for (int i = 0; i < arr.length(); i++) {
 							Gson gson  = new Gson();
 							DisableLeftVolumeEntity bean = gson.fromJson(arr.getString(i), DisableLeftVolumeEntity.class);
-							list.add(bean);
+							(vpg.getCurrentItem() == 1 ? list1 : list).add(bean);
 						}
 						xlv2.stopLoadMore();
 						xlv2.stopRefresh();
 						xlv1.stopLoadMore();
 						xlv1.stopRefresh();
 						ad1.notifyDataSetChanged();
+						ad2.notifyDataSetChanged();
 					} catch (Exception e) {
 						MyTool.makeToast(Wodejinzuojuan.this, getString(R.string.error));
 					}
