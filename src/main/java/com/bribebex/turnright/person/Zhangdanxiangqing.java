@@ -137,7 +137,7 @@ public class Zhangdanxiangqing extends Activity implements View.OnClickListener{
         //用户id
         pair.add(new BasicNameValuePair("memberId",app.getMember().getId()+""));
         //标的编号
-        pair.add(new BasicNameValuePair("loanId",""+a));
+        pair.add(new BasicNameValuePair("loanId",getIntent().getIntExtra("loanId",-1)+""));
         //还款计划id
         pair.add(new BasicNameValuePair("repayPlanId",""+b));
         HttpRequest.create(new AsyncTask(Zhangdanxiangqing.this,"loan/allRepaymentLoanApp.action","加载中",pair, new HttpRequest.onServiceResult() {
