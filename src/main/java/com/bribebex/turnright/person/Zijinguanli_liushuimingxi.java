@@ -124,6 +124,7 @@ public class Zijinguanli_liushuimingxi extends Activity implements View.OnClickL
                         btnButton.setVisibility(View.GONE);
                         ad.notifyDataSetChanged();
                     } else {
+                        findViewById(R.id.relativity1).setVisibility(View.GONE);
                         for (int i = 0; i < arr1.length(); i++) {
                             Liushuimingxi_bean bean = new Gson().fromJson(arr1.getString(i), Liushuimingxi_bean.class);
                             list.add(bean);
