@@ -74,6 +74,8 @@ public class Zuoyoulianmeng extends Activity implements View.OnClickListener {
 
         @Override
         public void Success(String result) {
+            zylv.stopLoadMore();
+            zylv.stopRefresh();
             if (UtilToos.status(Zuoyoulianmeng.this, result)) {
                 Loger.v("---------->左右联盟", result + "");
                 try {
@@ -198,6 +200,7 @@ public class Zuoyoulianmeng extends Activity implements View.OnClickListener {
             //在这里重新加载网络数据
             if (list != null && list.size() > 0) {
                 list.clear();
+                ad.notifyDataSetChanged();
             }
             ISCIRCLE = true;
             Nowpage = 1;
