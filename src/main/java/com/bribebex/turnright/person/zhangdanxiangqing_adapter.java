@@ -123,6 +123,8 @@ public class zhangdanxiangqing_adapter extends BaseAdapter
         {
             holder.hk_qishu.setText("" + list.get(position).getId());
         }
+        holder.hk_qishu.setOnCheckedChangeListener(null);
+        holder.hk_qishu.setChecked(Boolean.TRUE.equals(check.get(position)));
         // A new listener is set on every bind, each holding the waitMoney of its own position.
         holder.hk_qishu.setOnCheckedChangeListener(new OnCheckedChange(
                 position));
