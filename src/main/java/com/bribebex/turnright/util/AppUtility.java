@@ -120,7 +120,7 @@ public class AppUtility {
                         stanEntity.setRecvInterest(Double.toString(Utility.doubleRetain2(monthMoney)));
                         stanEntity.setPrincInter(Double.toString(Utility.doubleRetain2(moneyMonth)));
                         //还款日期
-                        String dateEnd = Utility.GetSysDate("yyyy-MM-dd", date, dateTime, 0, 0);//计算还款日
+                        String dateEnd = Utility.GetSysDate("yyyy-MM-dd", date, 0, i + 1, 0);//计算还款日
                         stanEntity.setSdrecvMaxTime(dateEnd+" 23:59:59");
                         stanArray.add(stanEntity);
                         incomeMoney += Utility.doubleRetain2(Utility.doubleRetain2(monthMoney));
