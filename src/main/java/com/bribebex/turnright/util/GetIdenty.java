@@ -33,8 +33,8 @@ public class GetIdenty {
 
 	public void getYanzhenMa(final Activity ac, String phone, String path, final Button ch_getyanzhema,
 							 int huoqu, String tokenId,String imgCode) {
-		// The button stays unclickable until the request either fails or returns, which blocks
-		// duplicate sends while one is in flight.
+		// The button stays unclickable until the request fails, returns an error, or the countdown
+		// ends, which blocks duplicate sends while one is in flight or counting down.
 		ch_getyanzhema.setClickable(false);
 		ArrayList<NameValuePair> pair = new ArrayList<NameValuePair>();
 		pair.add(new BasicNameValuePair("phone", "" + phone));
@@ -60,7 +60,7 @@ public class GetIdenty {
 				}
 				if (state.equals("200")) {
 					MyTool.makeToast(ac,"验证码发送成功，请注意查收");
-					ch_getyanzhema.setClickable(true);
+					ch_getyanzhema.setClickable(false);
 					// 启动倒计时
 					daojishiThread = new DaoJishiThread(handler, ac, ch_getyanzhema);
 					new Thread(daojishiThread).start();
