@@ -185,7 +185,7 @@ public class MyTool {
 			b  = new BigDecimal(price);
 		}else {
 			double price = Double.valueOf(price1);
-			b  = new BigDecimal(price);
+			b  = BigDecimal.valueOf(price);
 		}
 		BigDecimal d2;
 		if(price2 == null || price2.equals("") || price2.equals("null")) {
@@ -193,7 +193,7 @@ public class MyTool {
 			d2 = new BigDecimal(p2);
 		}else {
 			double p2 = Double.valueOf(price2);
-			d2 = new BigDecimal(p2);
+			d2 = BigDecimal.valueOf(p2);
 		}
 		DecimalFormat df = new DecimalFormat();
 
@@ -222,9 +222,15 @@ public class MyTool {
 	public static String format(String num) {
 		String newnum = "0.00";
 		if (num != null && !num.equals("") && !num.equals("null")) {
-			// The appended "f" passes through stringToFloat because parseFloat accepts the float
-			// suffix; the yuan sign is then stripped from the locale currency text.
-			float a = stringToFloat(num + "f");
+			// Truncated to two decimals as in stringToFloat; the appended "f" is accepted because
+			// parseDouble allows the float suffix; the yuan sign is then stripped from the locale
+			// currency text.
+			String s = num + "f";
+			int dot = s.indexOf(".");
+			if (dot >= 0 && dot + 3 < s.length()) {
+				s = s.substring(0, dot + 3);
+			}
+			double a = Double.parseDouble(s);
 			NumberFormat currency = NumberFormat.getCurrencyInstance();
 			 newnum = "" + currency.format(a).toString().replace("\uffe5", "");
 		}
