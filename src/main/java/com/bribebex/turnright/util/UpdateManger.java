@@ -209,8 +209,7 @@ public class UpdateManger {
 					.openConnection();
 			connection.setConnectTimeout(5000);
 			// 获取到文件的大小
-			int lenth = connection.getContentLength() / 1024;
-			int onelenth = lenth / 100;
+			int lenth = connection.getContentLength();
 			String wenjj = Environment.getExternalStorageDirectory()
 					+ "/turnright/apkpage";
 			InputStream is = connection.getInputStream();
@@ -240,11 +239,15 @@ public class UpdateManger {
 				fos.write(buffer, 0, len);
 				total += len;
 				// 发送进度消息并更新进度条
+				int progress = lenth > 0 ? (int) (total * 100L / lenth) : 0;
 				Message msg = new Message();
-				msg.arg1 = (total / 1024) / onelenth;
+				msg.arg1 = progress;
 				msg.what = 2;
 				handler.sendMessage(msg);
-				bar.setProgress((total / 1024) / onelenth);
+				bar.setProgress(progress);
+			}
+			if (lenth <= 0 && isDownloading) {
+				bar.setProgress(100);
 			}
 			fos.close();
 			bis.close();
