@@ -31,6 +31,8 @@ public class CommonSubscriber<T> extends Subscriber<T> {
     public void onError(Throwable e) {
         if (e instanceof ApiException){
             mCommonOnNextListener.onError((ApiException) e);
+        } else {
+            mCommonOnNextListener.onError(new ApiException("网络异常"));
         }
     }
 
