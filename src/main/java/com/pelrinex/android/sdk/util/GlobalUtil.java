@@ -32,7 +32,7 @@ public class GlobalUtil {
         try {
             // The context must be an Activity; otherwise the cast throws and is caught, leaving
             // "-1".
-            if (ContextCompat.checkSelfPermission((Activity) mContext, Manifest.permission.WRITE_SETTINGS) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission((Activity) mContext, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                 TelephonyManager tm = (TelephonyManager) ((Activity) mContext).getSystemService(Context.TELEPHONY_SERVICE);
                 // getDeviceId may return null, and that null is returned as is.
                 deviceID = tm.getDeviceId();
