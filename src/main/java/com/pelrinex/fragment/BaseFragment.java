@@ -99,6 +99,8 @@ public abstract class BaseFragment extends Fragment {
 
     private boolean restoreStateFromArguments() {
         Bundle b = getArguments();
+        if (b != null && saveState == null)
+            saveState = b.getBundle(KEY_SAVE_STATE);
         if (b != null && saveState != null) {
             restoreState();
             return true;
