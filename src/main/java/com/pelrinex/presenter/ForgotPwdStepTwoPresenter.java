@@ -1,6 +1,7 @@
 package com.pelrinex.presenter;
 
 import android.content.Context;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -35,7 +36,7 @@ public class ForgotPwdStepTwoPresenter implements ForgotPwdStepTwo.Presenter{
     private TextCounter mTextCounter = new TextCounter(DEFAULT_TIME_OUT,DEFAULT_INTERVAL);
     private CompositeSubscription mSubscriptions;
     private boolean isErrorCaptcha = false;
-    private static final int PASSWORD_VISIABLE = 0x00000090;
+    private static final int PASSWORD_VISIABLE = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD;
     private static final int PASSWORD_INVISIABLE = 0x00000081;
 
     public ForgotPwdStepTwoPresenter(Context context, ForgotPwdStepTwo.View view) {
