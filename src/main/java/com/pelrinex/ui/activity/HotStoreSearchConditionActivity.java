@@ -70,6 +70,7 @@ public class HotStoreSearchConditionActivity extends BaseActivity implements
     private int mCurrentCategoryId;
     private SearchVendorByConditionRequest mSearchVendorByConditionRequest = new SearchVendorByConditionRequest();
     private int mCurrentPage = 1;
+    private boolean mIsLoadingMore;
     private int extraDistrictId;
     private QueryCondition mCurrentQueryCondition = new QueryCondition();
 
@@ -107,9 +108,9 @@ public class HotStoreSearchConditionActivity extends BaseActivity implements
         mHotStoreRecommendCategoryAdapter.setOnItemClickChangeListener(new HotStoreRecommendCategoryAdapter.OnItemClickChangeListener() {
             @Override
             public void onSelectItem(ListCategoryEntity data) {
-                // Closing the popup also clears the shown stores, so the empty/first-loading state
-                // is visible until the new page 1 arrives.
-                dismiss();
+                // Closing the popup keeps the shown stores; they are cleared only when a new search
+                // runs, so the empty/first-loading state is visible until the new page 1 arrives.
+                dismissWithoutClearData();
                 L.d("selectCategoryId = " + data.getId());
                 txtCategoryName.setText(data.getCategoryName());
                 mSearchVendorByConditionRequest.setCategoryId(data.getId());
@@ -128,6 +129,7 @@ public class HotStoreSearchConditionActivity extends BaseActivity implements
                 // again because each request object is reused across searches.
                 if (!mCurrentQueryCondition.isSame(mCurrentCategoryId, mCurrentDistrictId)) {
                     // 需要重新请求数据
+                    dismiss();
                     reset();
                     mSearchVendorByConditionRequest.setPageNum(mCurrentPage);
                     mSearchVendorByConditionRequest.setPageSize(10);
@@ -272,7 +274,7 @@ public class HotStoreSearchConditionActivity extends BaseActivity implements
                 // The next page is requested when the first column's last fully visible item sits
                 // at adapter count - 2, or the second column's sits at count - 1. For example,
                 // with an adapter count of 12, that is position 10 in column 0 or position 11 in
-                // column 1. Each match calls loadMore, so both can fire on one scroll stop.
+                // column 1. Each match calls loadMore, which skips the call while a page is pending.
                 StaggeredGridLayoutManager sglm = (StaggeredGridLayoutManager) recyclerView.getLayoutManager();
                 int[] findLastCompletelyVisibleItemPositions = null;
                 findLastCompletelyVisibleItemPositions = sglm.findLastCompletelyVisibleItemPositions(findLastCompletelyVisibleItemPositions);
@@ -323,7 +325,10 @@ public class HotStoreSearchConditionActivity extends BaseActivity implements
      * page that was asked for.
      */
     private void loadMore() {
-
+        if (mIsLoadingMore) {
+            return;
+        }
+        mIsLoadingMore = true;
         mCurrentPage += 1;
         mSearchVendorByConditionRequest.setPageNum(mCurrentPage);
         searchVendorByCondition(mSearchVendorByConditionRequest);
@@ -366,8 +371,7 @@ public class HotStoreSearchConditionActivity extends BaseActivity implements
     }
 
     /**
-     * Used when the user closes a popup without choosing an item, so the current results stay on
-     * screen.
+     * Closes whichever popup is open and keeps the current results on screen.
      */
     private void dismissWithoutClearData() {
         if (mPopupCategory != null) {
@@ -611,6 +615,7 @@ public class HotStoreSearchConditionActivity extends BaseActivity implements
         // first load and scroll paging.
         mRecyclerView.loadMoreComplete();
         mRecyclerView.refreshComplete();
+        mIsLoadingMore = false;
     }
 
     @Override
@@ -626,6 +631,14 @@ public class HotStoreSearchConditionActivity extends BaseActivity implements
     @Override
     public void onSearchVendorByConditionFailure(Throwable e) {
         L.e(e.getMessage());
+        if (mIsLoadingMore && mCurrentPage > 1) {
+            mCurrentPage -= 1;
+        }
+        mIsLoadingMore = false;
+        mRecyclerView.setFirstLoading(false);
+        mAdapter.notifyDataSetChanged();
+        mRecyclerView.loadMoreComplete();
+        mRecyclerView.refreshComplete();
     }
 
     /**
