@@ -92,8 +92,11 @@ public class SellerCancelOrderActivity extends Activity implements View.OnClickL
 
     public void PariseJosn(String Json) {
         Gson gson = new Gson();
-        // getData() is dereferenced without a check, so a reply without a data object throws here.
+        // A reply without a data object shows nothing, leaving the layout defaults.
         SellerOrderJson sellerOrderJson = gson.fromJson(Json, SellerOrderJson.class);
+        if (sellerOrderJson == null || sellerOrderJson.getData() == null) {
+            return;
+        }
         activitySellerCancelorderSellername.setText(sellerOrderJson.getData().getVendorName());
         activitySellerCancelorderSellernumber.setText(sellerOrderJson.getData().getLoanNum());
         // Each amount is shown with the "元" suffix appended, e.g. 150 becomes "150元".

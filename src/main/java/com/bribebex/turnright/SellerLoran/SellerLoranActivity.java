@@ -204,6 +204,8 @@ public class SellerLoranActivity extends Activity implements View.OnClickListene
                     @Override
                     public void onError(Request request, Exception e) {
                         Loger.v("------------->获取基本资料信息失败", e.toString());
+                        Toast.makeText(SellerLoranActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
+                        setSureVisible(loanNumbers);
 
                     }
 
@@ -221,6 +223,10 @@ public class SellerLoranActivity extends Activity implements View.OnClickListene
     public void PariseJson(String JSON) {
         Gson gson = new Gson();
         GetBasicJson getBasicJson = gson.fromJson(JSON, GetBasicJson.class);
+        if (getBasicJson == null || getBasicJson.getData() == null) {
+            setSureVisible(loanNumbers);
+            return;
+        }
 
         for (int i = 0; i < getBasicJson.getData().getConfigs().size(); i++) {
             // The grade is recomputed over the full list on every pass through the loop. The

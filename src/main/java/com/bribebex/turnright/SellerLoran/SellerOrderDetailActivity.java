@@ -117,10 +117,10 @@ public class SellerOrderDetailActivity extends Activity implements View.OnClickL
      * 具体的解析联网获取的数据Json
      */
     public void PariseJson(String Json){
-        // Assumes a response with a non-null data object; a missing data field or malformed JSON
-        // throws here.
+        // A response without a data object shows nothing, leaving the layout defaults.
         Gson gson=new Gson();
         SellerOrderJson sellerOrderJson=gson.fromJson(Json,SellerOrderJson.class);
+        if(sellerOrderJson==null||sellerOrderJson.getData()==null) return;
 
         activitySellerOrderdetailSellername.setText(sellerOrderJson.getData().getVendorName());
         // Shown in brackets, e.g. "(订单号：123)".
