@@ -843,7 +843,7 @@ public class SellerStepFourActivity extends Activity implements View.OnClickList
     public void getFile(Uri uri)
     {
         // GetPathFromUri4kitkat.getPath is called twice, once for the log and once for the upload.
-        Log.d("----------->", GetPathFromUri4kitkat.getPath(this,uri));
+        Log.d("----------->", "" + GetPathFromUri4kitkat.getPath(this,uri));
         try {
             uploadtype=0;
             upload(GetPathFromUri4kitkat.getPath(this,uri),0);
