@@ -37,7 +37,7 @@ public class LoginPresenter implements Login.Presenter {
     private static final int DEFUALT_COUNT = 3;
     private int mLoginTimer = 0;
     private boolean clickAble = true;
-    private static final int PASSWORD_VISIABLE = 0x90;
+    private static final int PASSWORD_VISIABLE = 0x91;
     private static final int PASSWORD_INVISIABLE = 0x81;
     private Login.View mView;
     private Context mContext;

@@ -34,7 +34,7 @@ public class RegisterCaptchaPresenter implements RegisterCaptcha.Presenter {
     private static final int DEFAULT_INTERVAL = 1000;
     private static final int DEFAULT_TIME_OUT = 60 * 1000;
     private static final int PASSWORD_INVISIABLE = InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT;
-    private static final int PASSWORD_VISIABLE = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD;
+    private static final int PASSWORD_VISIABLE = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD;
 
     private TextCounter mTextCounter;
     private boolean isErrorCaptcha = false;
