@@ -482,7 +482,7 @@ public class Charm_improve extends Activity implements OnClickListener {
     public void starRecord() {
         Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, 60);// 限制视频时长，单位为秒
-        intent.putExtra(MediaStore.EXTRA_SIZE_LIMIT, 40000);// 限制文件大小
+        intent.putExtra(MediaStore.EXTRA_SIZE_LIMIT, 0L);// 不限制文件大小
         intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 0);
         file = new File(Environment.getExternalStorageDirectory() + "/"
                 + System.currentTimeMillis() + ".mp4");
