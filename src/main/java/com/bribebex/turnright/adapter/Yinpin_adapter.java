@@ -128,8 +128,8 @@ public class Yinpin_adapter extends BaseAdapter {
 		}
 	}
 
-	// Sends a delete request and shows a toast for each result code; the list is not changed here,
-	// even on success.
+	// Sends a delete request and shows a toast for each result code; on success the item is
+	// removed from the list and the list redrawn.
 	protected void deleteData(int id, int type) {
 		ArrayList<NameValuePair> pair = new ArrayList<NameValuePair>();
 
@@ -151,6 +151,14 @@ public class Yinpin_adapter extends BaseAdapter {
 
 							case 0:
 								MyTool.makeToast((Activity) context, "删除成功");
+								for (int k = 0; k < list.size(); k++) {
+									if (list.get(k).getId() == id) {
+										list.remove(k);
+										audiolist.remove(k);
+										break;
+									}
+								}
+								notifyDataSetChanged();
 								break;
 							case -1:
 								MyTool.makeToast((Activity) context, "删除失败");
