@@ -273,6 +273,7 @@ public class Invest extends Fragment implements View.OnClickListener,
                 if (type == 1) {
                     if (lists1 != null && lists1.size() > 0)
                         lists1.clear();
+                    ad1.notifyDataSetChanged();
                     clearData();
                     Nowpage = 1;
                     Loger.v("--------->投资界面的列表请求数据：", "2");
@@ -428,6 +429,7 @@ public class Invest extends Fragment implements View.OnClickListener,
                 // last cached response is parsed instead, and it is not an empty-list request.
                 if (lists1 != null)
                     lists1.clear();
+                ad1.notifyDataSetChanged();
                 clearData();
                 Nowpage = 1;
                 Loger.v("--------->投资界面的列表请求数据：", "3");
@@ -642,6 +644,7 @@ public class Invest extends Fragment implements View.OnClickListener,
                 ",pictureType:" + pictureType + ",videoType:" + videoType + ",avdioType:" + avdioType);
         // A new filter always restarts from page 1 with an empty list.
         lists1.clear();
+        ad1.notifyDataSetChanged();
         Nowpage = 1;
         IsClear = true;
         isFilterSort = true;
