@@ -289,6 +289,10 @@ public class LoginActivity extends Activity implements View.OnClickListener {
     public void PaiserUserData(String Json){
         Gson gson = new Gson();
         LoginJson loginJson = gson.fromJson(Json,LoginJson.class);
+        if (loginJson == null || loginJson.getData() == null) {
+            mprogressdialog.dismiss();
+            return;
+        }
         SPUtils.put(LoginActivity.this, "Type", loginJson.getData().getType());
         if(loginJson.getData().getBirth()!= null){
             SPUtils.put(LoginActivity.this, "Birth", loginJson.getData().getBirth());
