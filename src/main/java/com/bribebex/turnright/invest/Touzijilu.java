@@ -100,7 +100,8 @@ public class Touzijilu extends Activity implements View.OnClickListener {
         @Override
         public void fild(String errorMessage) {
             MyTool.makeToast(Touzijilu.this, errorMessage);
-
+            xlv1.stopLoadMore();
+            xlv1.stopRefresh();
         }
 
         @Override

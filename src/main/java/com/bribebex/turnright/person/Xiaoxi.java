@@ -176,6 +176,8 @@ public class Xiaoxi extends Activity implements  View.OnClickListener,
             @Override
             public void fild(String errorMessage) {
                 MyTool.makeToast(Xiaoxi.this, errorMessage);
+                xlv1.stopLoadMore();
+                xlv1.stopRefresh();
             }
         }));
     }
@@ -211,6 +213,8 @@ public class Xiaoxi extends Activity implements  View.OnClickListener,
             @Override
             public void fild(String errorMessage) {
                 MyTool.makeToast(Xiaoxi.this, errorMessage);
+                xlv2.stopLoadMore();
+                xlv2.stopRefresh();
             }
         }));
     }
@@ -245,6 +249,7 @@ public class Xiaoxi extends Activity implements  View.OnClickListener,
             if (list.size() > 1 && list != null) {
                 list.clear();
             }
+            ad1.notifyDataSetChanged();
             Nowpage++;
             zhanneixin();
         }
@@ -269,6 +274,7 @@ public class Xiaoxi extends Activity implements  View.OnClickListener,
             if (list1.size() > 1 && list1 != null){
                 list1.clear();
             }
+            ad2.notifyDataSetChanged();
             Nowpage ++;
             jiaoliuxinxi();
         }
