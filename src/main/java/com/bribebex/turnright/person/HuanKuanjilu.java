@@ -124,6 +124,7 @@ public class HuanKuanjilu extends Activity implements View.OnClickListener {
 			if (list != null && list.size() > 0) {
 				list.clear();
 			}
+			adapter.notifyDataSetChanged();
 			Nowpage = 1;
 			huankuan_list();
 		}
@@ -171,6 +172,7 @@ public class HuanKuanjilu extends Activity implements View.OnClickListener {
 										xlist.stopRefresh();
 										return ;
 									}
+									findViewById(R.id.relativity1).setVisibility(View.GONE);
 									// Each element is read back as a string and parsed by Gson,
 									// then appended to the list the adapter already holds.
 									for (int i = 0; i < jsonArray.length(); i++) {

@@ -184,6 +184,10 @@ public class OverDayActivity extends Activity implements View.OnClickListener {
         // dereferenced without a null check.
         if(json.getData().size() != 0) {
             Loger.v("逾期待还的Json字符串4","4");
+            activityOverdayNodatarlativelayout.setVisibility(View.GONE);
+            activityOverdayNowrepaymoney.setVisibility(View.VISIBLE);
+            activityOverdayHadchoosetext.setVisibility(View.VISIBLE);
+            activityOverdayRecyclerview.setVisibility(View.VISIBLE);
 
             // Preselects the first bill so the bottom bar and the repay ids match the item marked
             // as clicked below.

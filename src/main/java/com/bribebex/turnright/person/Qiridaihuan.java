@@ -135,6 +135,7 @@ public class Qiridaihuan extends Activity implements View.OnClickListener {
         SeventDayJson sdj = gson.fromJson(Json, SeventDayJson.class);
         if (sdj.getData().getList().size() > 0) {
             activityQirirepayRelativiewlayout.setVisibility(View.VISIBLE);
+            mnodata.setVisibility(View.GONE);
             Loger.v("------>近七日待还", "1");
             setreturnmoney(sdj.getData().getList().get(0).getThisPeriods(), sdj.getData().getList().get(0).getAllMoney(), sdj.getData().getList().get(0).getLoanid(), sdj.getData().getList().get(0).getReplanId());
             ArrayList<QiriClass> qiriClasses = new ArrayList<>();

@@ -140,6 +140,7 @@ public class Toubiaozhong extends Activity implements View.OnClickListener {
 						xlv.stopRefresh();
 						ad.notifyDataSetChanged();
 					} else {
+						findViewById(R.id.relativity1).setVisibility(View.GONE);
 						// Parsed entries are appended, not replacing earlier ones. onRefresh
 						// clears the list first so a reload does not duplicate rows.
 						for (int i = 0; i < arr.length(); i++) {
