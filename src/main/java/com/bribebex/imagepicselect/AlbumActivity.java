@@ -316,4 +316,10 @@ public class AlbumActivity extends Activity implements View.OnClickListener {
 			return v;
 		}
 	}
+
+	@Override
+	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+		PermissionsManager.getInstance().notifyPermissionsChange(permissions, grantResults);
+	}
 }

@@ -518,4 +518,9 @@ public class SellerStepThreeNewActivity extends Activity implements View.OnClick
         setAdapter();
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionsManager.getInstance().notifyPermissionsChange(permissions, grantResults);
+    }
 }

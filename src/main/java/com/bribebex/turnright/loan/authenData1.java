@@ -1311,6 +1311,9 @@ public void grally(int position) {
 		}
 	}
 
-
-
+	@Override
+	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+		PermissionsManager.getInstance().notifyPermissionsChange(permissions, grantResults);
+	}
 }

@@ -1099,4 +1099,10 @@ public class authenData2 extends Activity implements View.OnClickListener {
         super.onPause();
         MobclickAgent.onPause(this);
     }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionsManager.getInstance().notifyPermissionsChange(permissions, grantResults);
+    }
 }

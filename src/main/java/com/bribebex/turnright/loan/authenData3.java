@@ -1311,4 +1311,9 @@ public class authenData3 extends Activity implements OnClickListener {
         MobclickAgent.onPause(this);
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionsManager.getInstance().notifyPermissionsChange(permissions, grantResults);
+    }
 }

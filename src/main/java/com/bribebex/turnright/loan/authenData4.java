@@ -1309,4 +1309,9 @@ public class authenData4 extends Activity implements View.OnClickListener {
 		}
 	};
 
+	@Override
+	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+		PermissionsManager.getInstance().notifyPermissionsChange(permissions, grantResults);
+	}
 }

@@ -1266,4 +1266,9 @@ public class authenData5 extends Activity implements OnClickListener {
 		MobclickAgent.onPause(this);
 	}
 
+	@Override
+	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+		PermissionsManager.getInstance().notifyPermissionsChange(permissions, grantResults);
+	}
 }

@@ -1147,4 +1147,10 @@ public class authenData6 extends Activity implements View.OnClickListener {
         super.onPause();
         MobclickAgent.onPause(this);
     }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionsManager.getInstance().notifyPermissionsChange(permissions, grantResults);
+    }
 }
