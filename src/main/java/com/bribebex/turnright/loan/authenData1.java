@@ -830,12 +830,16 @@ public void grally(int position) {
 		
 		Intent intent = new Intent(this,  ImageBrowserActivity.class);
 		imagesList.clear();
+		int index = 0;
         for (int i = 0; i < sflist.size(); i++) {
         	imagesList.add(new ImageBean("" + sflist.get(i).getFileUrl()));
+			if (("" + (position + 1)).equals(sflist.get(i).getFileName())) {
+				index = i;
+			}
 		}
 		
 		intent.putExtra("images", (Serializable) imagesList);
-		intent.putExtra("position", position);
+		intent.putExtra("position", index);
 		intent.putExtra("isdel", true);
 		startActivityForResult(intent, 1110);
 	}
@@ -1141,6 +1145,8 @@ public void grally(int position) {
 					mprogressdialog.dismiss();
 					
 				}
+				// 删除拍摄的原图
+				new File(url).delete();
 			}
 		});
 	}

@@ -655,11 +655,15 @@ public class authenData2 extends Activity implements View.OnClickListener {
     public void grally(int posttion) {
         Intent intent=new Intent(this,ImageBrowserActivity.class);
         imagesList.clear();
+        int index = 0;
         for (int i = 0; i < sflist.size(); i++){
             imagesList.add(new ImageBean(""+sflist.get(i).getFileUrl()));
+            if (("" + (posttion + 1)).equals(sflist.get(i).getFileName())) {
+                index = i;
+            }
         }
         intent.putExtra("images",  (Serializable)imagesList);
-        intent.putExtra("position",posttion);
+        intent.putExtra("position",index);
         intent.putExtra("isdel", true);
         startActivityForResult(intent,1110);
 
@@ -884,6 +888,8 @@ public class authenData2 extends Activity implements View.OnClickListener {
                 try {
                     OSSUpload(result, url, authId, personid);
                 } catch (Exception e) {
+                    e.printStackTrace();
+                    mprogressdialog.dismiss();
                 }
 
             }

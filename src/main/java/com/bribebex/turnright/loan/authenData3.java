@@ -875,11 +875,15 @@ public class authenData3 extends Activity implements OnClickListener {
     public void grally(int position) {
         Intent intent = new Intent(this, ImageBrowserActivity.class);
         imagesList.clear();
+        int index = 0;
         for (int i = 0; i <  sflist.size(); i++) {
             imagesList.add(new ImageBean( sflist.get(i).getFileUrl() + ""));
+            if (("" + (position + 1)).equals(sflist.get(i).getFileName())) {
+                index = i;
+            }
         }
         intent.putExtra("images", (Serializable) imagesList);
-        intent.putExtra("position", position);
+        intent.putExtra("position", index);
         intent.putExtra("isdel", true);
         startActivityForResult(intent, 1110);
     }
@@ -1080,7 +1084,8 @@ public class authenData3 extends Activity implements OnClickListener {
                 try {
                     OSSUpload(result, url, authId, personid);
                 } catch (Exception e) {
-
+                    e.printStackTrace();
+                    mprogressdialog.dismiss();
                 }
             }
         });
@@ -1120,6 +1125,8 @@ public class authenData3 extends Activity implements OnClickListener {
                 } else {
                     mprogressdialog.dismiss();
                 }
+                // 删除拍摄的原图
+                new File(url).delete();
             }
         });
     }

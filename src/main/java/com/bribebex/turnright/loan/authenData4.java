@@ -109,6 +109,9 @@ public class authenData4 extends Activity implements View.OnClickListener {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null && savedInstanceState.getString("mImageFile") != null) {
+			mImageFile = new File(savedInstanceState.getString("mImageFile"));
+		}
 		setContentView(R.layout.loan_renzheng4);
 		app = (Appcontext) getApplication();
 		if (UtilToos.isLogin(this)) {
@@ -809,11 +812,15 @@ public class authenData4 extends Activity implements View.OnClickListener {
 	public void grally(int position) {
 		Intent intent = new Intent(this, ImageBrowserActivity.class);
 		imagesList.clear();
+		int index = 0;
 		for (int i = 0; i < sflist.size(); i++) {
 			imagesList.add(new ImageBean(sflist.get(i).getFileUrl() + ""));
+			if (("" + (position + 1)).equals(sflist.get(i).getFileName())) {
+				index = i;
+			}
 		}
 		intent.putExtra("images", (Serializable) imagesList);
-		intent.putExtra("position", position);
+		intent.putExtra("position", index);
 		intent.putExtra("isdel", true);
 		startActivityForResult(intent, 1110);
 
@@ -1104,7 +1111,8 @@ public class authenData4 extends Activity implements View.OnClickListener {
 				try {
 					OSSUpload(result, url, authId, personid);
 				} catch (Exception e) {
-
+					e.printStackTrace();
+					mprogressdialog.dismiss();
 				}
 
 			}
@@ -1139,6 +1147,8 @@ public class authenData4 extends Activity implements View.OnClickListener {
 				} else {
 					mprogressdialog.dismiss();
 				}
+				// 删除拍摄的原图
+				new File(url).delete();
 
 			}
 		});
@@ -1166,9 +1176,9 @@ public class authenData4 extends Activity implements View.OnClickListener {
 
 		@Override
 		public void Success(String result) {
+			mprogressdialog.dismiss();
 			if (UtilToos.status(authenData4.this, result)) {
 
-				mprogressdialog.dismiss();
 				getrzdata(mAutherid);
 
 			}
@@ -1213,6 +1223,14 @@ public class authenData4 extends Activity implements View.OnClickListener {
 				saveLoanNums("0");
 			}
 		});
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if (mImageFile != null) {
+			outState.putString("mImageFile", mImageFile.getAbsolutePath());
+		}
 	}
 
 	@Override

@@ -114,6 +114,9 @@ public class authenData5 extends Activity implements OnClickListener {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null && savedInstanceState.getString("mImageFile") != null) {
+			mImageFile = new File(savedInstanceState.getString("mImageFile"));
+		}
 		setContentView(R.layout.loan_renzheng5);
 		app = (Appcontext) getApplication();
 		if (UtilToos.isLogin(this)) {
@@ -755,11 +758,15 @@ public class authenData5 extends Activity implements OnClickListener {
 	public void grally(int position) {
 		Intent intent = new Intent(this, ImageBrowserActivity.class);
 		imagesList.clear();
+		int index = 0;
 		for (int i = 0; i < sflist.size(); i++) {
 			imagesList.add(new ImageBean(sflist.get(i).getFileUrl() + ""));
+			if (("" + (position + 1)).equals(sflist.get(i).getFileName())) {
+				index = i;
+			}
 		}
 		intent.putExtra("images", (Serializable) imagesList);
-		intent.putExtra("position", position);
+		intent.putExtra("position", index);
 		intent.putExtra("isdel", true);
 
 		startActivityForResult(intent, 1110);
@@ -1073,6 +1080,8 @@ public class authenData5 extends Activity implements OnClickListener {
 				} else {
 					mprogressdialog.dismiss();
 				}
+				// 删除拍摄的原图
+				new File(url).delete();
 
 			}
 		});
@@ -1253,6 +1262,14 @@ public class authenData5 extends Activity implements OnClickListener {
 			}
 		}
 	};
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if (mImageFile != null) {
+			outState.putString("mImageFile", mImageFile.getAbsolutePath());
+		}
+	}
 
 	@Override
 	public void onResume() {

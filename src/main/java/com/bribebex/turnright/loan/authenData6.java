@@ -111,6 +111,9 @@ public class authenData6 extends Activity implements View.OnClickListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("mImageFile") != null) {
+            mImageFile = new File(savedInstanceState.getString("mImageFile"));
+        }
         setContentView(R.layout.loan_renzheng6);
         app = (Appcontext) getApplication();
         if (UtilToos.isLogin(authenData6.this)) {//判断是否登录
@@ -925,7 +928,8 @@ public class authenData6 extends Activity implements View.OnClickListener {
                 try {
                     OSSUpload(result, imageUrl, authId, personid);
                 } catch (Exception r) {
-
+                    r.printStackTrace();
+                    mprogressdialog.dismiss();
                 }
             }
         });
@@ -959,6 +963,8 @@ public class authenData6 extends Activity implements View.OnClickListener {
                 } else {//上传错误
                     mprogressdialog.dismiss();
                 }
+                // 删除拍摄的原图
+                new File(url).delete();
             }
         });
     }
@@ -1134,6 +1140,14 @@ public class authenData6 extends Activity implements View.OnClickListener {
             MyTool.makeToast(authenData6.this, errorMessage);
         }
     };
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mImageFile != null) {
+            outState.putString("mImageFile", mImageFile.getAbsolutePath());
+        }
+    }
 
     @Override
     public void onResume() {
