@@ -138,6 +138,14 @@ public class InvestTest extends AppTest {
         }
         l.dispatchTouchEvent(MotionEvent.obtain(t, t + 650, MotionEvent.ACTION_UP, 100, 600, 0));
         awaitTitles(l, "新标,标的12,标的11,标的10,标的9,标的8,标的7,标的6,标的5");
+
+        // a new sort after a second page starts again from the first page
+        click(row(l, l.getAdapter().getCount() - 1));
+        awaitTitles(l, "新标,标的12,标的11,标的10,标的9,标的8,标的7,标的6,标的5,标的4,标的3,商家消费分期,美容店装修周转");
+        click(a, R.id.tv1);
+        ListView sorts = (ListView) a.findViewById(R.id.lst);
+        sorts.performItemClick(sorts.getChildAt(1), 1, 1);
+        awaitTitles(l, "商家消费分期,美容店装修周转,标的3,标的4,标的5,标的6,标的7,标的8,标的9");
     }
 
     @Test

@@ -59,6 +59,8 @@ public class WangjimimaTest extends AppTest {
         type(w, R.id.activity_forgetpassword_edittext_codeinput, Backend.captcha(key));
         click(w, R.id.cxhq_pwd);
         awaitToast("验证码发送成功，请注意查收");
+        // no second code while the countdown runs
+        assertFalse(w.findViewById(R.id.cxhq_pwd).isClickable());
         String sms = Backend.lastSms("13800138000");
         type(w, R.id.yanzhengma, "000000".equals(sms) ? "111111" : "000000");
         click(w, R.id.queren);

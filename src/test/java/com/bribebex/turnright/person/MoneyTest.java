@@ -147,6 +147,9 @@ public class MoneyTest extends AppTest {
         amount.setText("6000");
         click(t, R.id.tvqr);
         assertEquals("输入金额超过可提现金额", ShadowToast.getTextOfLatestToast());
+        amount.setText(".");
+        click(t, R.id.tvqr);
+        assertEquals("请输入正确的金额", ShadowToast.getTextOfLatestToast());
         amount.setText("1000");
         click(t, R.id.tvqr);
         pay(t, "提现");
