@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowVideoView;
 
-/** J25: the player plays the path its callers pass; type 1 is a path on the app's server. */
+/** The player plays the path its callers pass; type 1 is a path on the app's server. */
 public class VidoPlayerTest extends AppTest {
 
     private static ShadowVideoView play(String uri, int type) {

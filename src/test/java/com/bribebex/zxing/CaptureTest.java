@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 
 import java.util.Arrays;
 
-/** J26: the 借款 tab's scan button asks for the camera, then reads a merchant code or an invite code. */
+/** The 借款 tab's scan button asks for the camera, then reads a merchant code or an invite code. */
 public class CaptureTest extends AppTest {
     private static final int SIZE = 240;
 

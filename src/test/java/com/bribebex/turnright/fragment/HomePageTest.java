@@ -99,7 +99,7 @@ public class HomePageTest extends AppTest {
     }
 
     /**
-     * 商家借款 opens Borrow on its merchant part, also when Borrow was shown before (slip S13); 现金借款 after it opens
+     * 商家借款 opens Borrow on its merchant part, also when Borrow was shown before; 现金借款 after it opens
      * the cash part.
      */
     @Test

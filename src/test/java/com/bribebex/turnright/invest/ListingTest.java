@@ -35,7 +35,7 @@ import java.util.List;
 
 import backend.Backend;
 
-/** J16 a listing's details, J17 bidding, J18 its investment records, J19 its questions, J20 sharing it, D3 reporting it. */
+/** A listing's details, bidding, its investment records, its questions, sharing it and reporting it. */
 public class ListingTest extends AppTest {
 
     /** Signed in, the listing at this row of the invest tab's list (1 = newest), opened with a tap. */

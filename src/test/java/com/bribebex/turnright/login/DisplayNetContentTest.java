@@ -17,7 +17,7 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J24: the register screen's protocol links open the portal's pages in the web screen. */
+/** The register screen's protocol links open the portal's pages in the web screen. */
 public class DisplayNetContentTest extends AppTest {
 
     /** Opens the page the link starts and does the browser's part: loads the URL the WebView was given. */

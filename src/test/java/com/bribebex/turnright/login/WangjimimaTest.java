@@ -21,7 +21,7 @@ import SPUutil.SPUtils;
 import backend.Backend;
 
 /**
- * J22 step 1, the refusals: 我的 → 账户安全 → 修改绑定手机号 verifies the bound phone; a wrong image code and a
+ * The first step of a new bound phone, its refusals: 我的 → 账户安全 → 修改绑定手机号 verifies the bound phone; a wrong image code and a
  * wrong SMS code are refused. (The whole change of phone runs in person/SecurityTest.)
  */
 public class WangjimimaTest extends AppTest {

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 
-/** J15 diamond membership: a member renews through the custody page; a member without custody account is sent to open one. */
+/** Diamond membership: a member renews through the custody page; a member without custody account is sent to open one. */
 public class DiamondTest extends AppTest {
 
     @Test

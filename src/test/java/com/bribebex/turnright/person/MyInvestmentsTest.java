@@ -18,7 +18,7 @@ import com.bribebex.turnright.invest.Biaodexiangqing;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J11 my investments, J12 bids in progress, J13 investments being recovered, D7 claims on transfer (the seed's two bids of 李娜). */
+/** My investments, bids in progress, investments being recovered, claims on transfer (the seed's two bids of 李娜). */
 public class MyInvestmentsTest extends AppTest {
 
     /** The 我的 tab of the app, signed in. */

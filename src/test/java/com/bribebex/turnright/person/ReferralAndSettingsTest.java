@@ -33,7 +33,7 @@ import java.util.Scanner;
 import SPUutil.SPUtils;
 import backend.Backend;
 
-/** J20 sharing the invite link, J21 the referral programme with its pie, J22 settings, about, contact and log out, D1 auto-bid. */
+/** Sharing the invite link, the referral programme with its pie, settings, about, contact and log out, auto-bid. */
 public class ReferralAndSettingsTest extends AppTest {
 
     @Test

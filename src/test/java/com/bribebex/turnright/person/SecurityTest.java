@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import SPUutil.SPUtils;
 import backend.Backend;
 
-/** J14 account security: the login password, the trade password (custody page) and a new bound phone. */
+/** Account security: the login password, the trade password (custody page) and a new bound phone. */
 public class SecurityTest extends AppTest {
 
     public static void type(Activity a, int id, String text) {

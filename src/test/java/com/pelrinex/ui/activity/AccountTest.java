@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import SPUutil.SPUtils;
 import backend.Backend;
 
-/** J20 register in two steps and J21 reset a forgotten password, both from the login screen. */
+/** Register in two steps and reset a forgotten password, both from the login screen. */
 public class AccountTest extends AppTest {
 
     /** Waits until the screen shows the server's image captcha in place of the placeholder picture. */

@@ -15,7 +15,7 @@ import com.bribebex.turnright.SellerLoran.SellerDetailActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J27: the merchants of a category in the city, narrowed by category and district, open their page. */
+/** The merchants of a category in the city, narrowed by category and district, open their page. */
 public class HotStoreSearchTest extends AppTest {
 
     /** Row i of a RecyclerView, made and bound by its own adapter. */

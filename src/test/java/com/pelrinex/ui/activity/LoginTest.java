@@ -26,7 +26,7 @@ import SPUutil.SPUtils;
 import backend.Backend;
 
 /**
- * J19 (issue 10): logging in with phone and password through the login screen that the home tab's 登录 entry
+ * Logging in with phone and password through the login screen that the home tab's 登录 entry
  * opens: a member of the stand-in's data reaches the home tab signed in, a wrong password shows the server's
  * message, and after three failures the image captcha is asked for and checked.
  */
