@@ -167,7 +167,6 @@ public class Chongzhi extends Activity implements View.OnClickListener {
 
 	public void chongzhi() {
 		String amount = chongzhijine.getText().toString();
-		int aaa = 0;
 		if (amount.length() < 1) {
 			MyTool.makeToast(this, "充值金额不能为空");
 		} else if (Double.valueOf(amount) > 50000) {

@@ -130,8 +130,6 @@ public class Zhangdanxiangqing extends Activity implements View.OnClickListener{
 
     //一次性还清
     public void getdata1(){
-        //子单id
-        String a="";
         String b="";
         ArrayList<NameValuePair> pair=new ArrayList<>();
         //用户id
