@@ -116,6 +116,7 @@ public class SellerCommitActivity extends Activity implements View.OnClickListen
 
     public void PariseRateStandard(String Json) {
         SellerRateStandardJson json = new Gson().fromJson(Json, SellerRateStandardJson.class);
+        if (json == null) return;
         if (json.getCode() == 200 && json.getData() != null) {
             StringBuilder standard = new StringBuilder();
             for (SellerRateStandardJson.DataEntity entity : json.getData()) {
@@ -147,6 +148,7 @@ public class SellerCommitActivity extends Activity implements View.OnClickListen
                 Loger.v("提交商家借款", "成功:" + response);
                 mprogressdialog.dismiss();
                 SaveDataJson json = new Gson().fromJson(response, SaveDataJson.class);
+                if (json == null) return;
                 if (json.getCode() == 200) {
                     MyTool.makeToast(SellerCommitActivity.this, "提交成功");
                     //关闭商家借款的各个界面

@@ -114,6 +114,7 @@ public class SellerDetailActivity extends Activity implements View.OnClickListen
 
     public void PariseData(String Json) {
         SellerDetailJson json = new Gson().fromJson(Json, SellerDetailJson.class);
+        if (json == null) return;
         if (json.getCode() == 200 && json.getData() != null) {
             SellerDetailJson.DataEntity data = json.getData();
             vendername = data.getName();
@@ -148,6 +149,7 @@ public class SellerDetailActivity extends Activity implements View.OnClickListen
             public void onResponse(String response) {
                 Loger.v("是否可以借款", "成功:" + response);
                 SellerIsLoanJson json = new Gson().fromJson(response, SellerIsLoanJson.class);
+                if (json == null) return;
                 if (json.getCode() == 200 && json.isData()) {
                     startActivity(new Intent(SellerDetailActivity.this, SellerLoranActivity.class).putExtra("producetId", vendorId).putExtra("vendername", vendername));
                 } else if (json.getCode() == 511) {

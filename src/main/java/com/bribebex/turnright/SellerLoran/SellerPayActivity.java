@@ -222,6 +222,7 @@ public class SellerPayActivity extends Activity implements View.OnClickListener{
     public void parisePayJson(String Json){
            Gson gson=new Gson();
          SellerYiBaoJSon sellerYiBaoJSon=gson.fromJson(Json,SellerYiBaoJSon.class);
+         if (sellerYiBaoJSon == null) return;
         // Only code 200 opens the payment page. Any other response leaves the screen as it is.
         if(sellerYiBaoJSon.getCode()==200){
             String url= sellerYiBaoJSon.getData().getUrl();

@@ -398,6 +398,7 @@ public class SellerStepFourActivity extends Activity implements View.OnClickList
     {
         Gson gson=new Gson();
         GetBasicJson getBasicJson=gson.fromJson(Json,GetBasicJson.class);
+        if (getBasicJson == null) return;
         // The OSS base URL is stored before the code check and any exception is ignored, so a
         // reply with no data leaves the old stored value. The playback URLs built later depend on
         // this value.
@@ -405,8 +406,6 @@ public class SellerStepFourActivity extends Activity implements View.OnClickList
             SPUtilsSeller.put(this,"OSS",getBasicJson.getData().getOssUrl());
         }
         catch (Exception e){}
-        // If the reply cannot be parsed, gson returns null for empty input and getCode() then
-        // throws; there is no guard here.
         if (getBasicJson.getCode()==200)
         {
             // The list is rebuilt from scratch on every load, so calling this again does not
@@ -1009,6 +1008,7 @@ public class SellerStepFourActivity extends Activity implements View.OnClickList
         Loger.v("魅力增信", "上传成功");
         Gson gson=new Gson();
         SaveReturnJson saveDataJson=gson.fromJson(Json, SaveReturnJson.class);
+        if (saveDataJson == null) return;
         if (saveDataJson.getCode()==200)
         {
             // A photo is appended locally from the server's reply instead of reloading, so the

@@ -389,6 +389,7 @@ public class SellerStepOneActivity extends Activity implements View.OnClickListe
     public void PariseBackFillData(String Json){
         Gson gson=new Gson();
         BackFillLoarnDataJson backfilljson= gson.fromJson(Json,BackFillLoarnDataJson.class);
+        if (backfilljson == null) return;
         // A reply whose data or vendor is null causes a NullPointerException below.
         if (backfilljson.getCode()==200){
             if (backfilljson.getData().getOrderLoanInfo()!=null){
@@ -453,6 +454,7 @@ public class SellerStepOneActivity extends Activity implements View.OnClickListe
     public void PariseSaveData(String Json){
         Gson gson=new Gson();
         SaveDataJson backfilljson= gson.fromJson(Json,SaveDataJson.class);
+        if (backfilljson == null) return;
         if (backfilljson.getCode()==200){
             MyTool.makeToast(SellerStepOneActivity.this,"保存成功");
             // The returned loanId is kept in seller preferences, and the screen closes only on

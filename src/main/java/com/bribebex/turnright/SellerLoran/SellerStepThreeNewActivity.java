@@ -174,6 +174,7 @@ public class SellerStepThreeNewActivity extends Activity implements View.OnClick
     public void ParisGetData(String Json) {
         Gson gson = new Gson();
         GetBasicJson getBasicJson = gson.fromJson(Json, GetBasicJson.class);
+        if (getBasicJson == null) return;
         if (getBasicJson.getCode() == 200) {
             SPUtilsSeller.put(this,"OSS",getBasicJson.getData().getOssUrl());
             Loger.v("--------->获取基本资料信息", "1");
@@ -487,6 +488,7 @@ public class SellerStepThreeNewActivity extends Activity implements View.OnClick
     public void ResetData(String Json) {
         Gson gson = new Gson();
         final SaveReturnJson saveDataJson = gson.fromJson(Json, SaveReturnJson.class);
+        if (saveDataJson == null) return;
         if (saveDataJson.getCode() == 200) {
             for (int i = 0; i < configs.size(); i++) {
                 if (configs.get(i).getId() == saveDataJson.getData().getVlacId()) {

@@ -267,6 +267,7 @@ public class SellerStepTwoActivity extends Activity implements View.OnClickListe
     public void ParisGetData(String Json) {
         Gson gson = new Gson();
         GetBasicJson getBasicJson = gson.fromJson(Json, GetBasicJson.class);
+        if (getBasicJson == null) return;
 
         // The OSS url is stored before the code is checked, whenever the response carries a data
         // object.
@@ -477,6 +478,7 @@ public class SellerStepTwoActivity extends Activity implements View.OnClickListe
                         Loger.v("------------->保存基本资料成功", response);
                         mprogressdialog.dismiss();
                         SaveDataJson saveDataJson = new Gson().fromJson(response, SaveDataJson.class);
+                        if (saveDataJson == null) return;
                         if (saveDataJson.getCode() != 200) {
                             MyTool.makeToast(SellerStepTwoActivity.this, saveDataJson.getMessage());
                             return;

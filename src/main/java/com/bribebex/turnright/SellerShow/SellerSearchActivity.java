@@ -248,6 +248,7 @@ public class SellerSearchActivity extends Activity {
                         Loger.v("搜索的结果提交",response);
 
                         SellerSearchJson sellerSearchJson = gson.fromJson(response,SellerSearchJson.class);
+                        if (sellerSearchJson == null) return;
                         // Rows are applied only for code 200 with non-null data and rows; any
                         // other reply leaves the list unchanged.
                         if (sellerSearchJson.getCode() ==200&&sellerSearchJson.getData()!=null&&sellerSearchJson.getData().getRows()!=null){

@@ -56,9 +56,9 @@ public class SellerDialog {
         TextView msellerdays = (TextView) paydialog.findViewById(R.id.dialog_sellerloan_paydialog_sellerdate);
         Button msure = (Button) paydialog.findViewById(R.id.dialog_sellerloan_paydialog_sellersure);
         Gson gson = new Gson();
-        // Gson returns null for empty input, and the getData() calls below assume the JSON parsed
-        // and has a data object.
+        // An empty reply, or one without a data object, shows no dialog.
         SellerDialogJson json = gson.fromJson(Json,SellerDialogJson.class);
+        if (json == null || json.getData() == null) return;
         final int loanId = json.getData().getLoanId();
         msellername.setText("付款至入驻商家："+json.getData().getVendorName());
         msellermoney.setText(""+json.getData().getPaymentAmount());
