@@ -128,7 +128,7 @@ public class Toubiaozhong extends Activity implements View.OnClickListener {
 					JSONArray arr = new JSONObject(result)
 							.getJSONObject("data").getJSONArray("list");
 					// An empty page shows the empty-state panel with its message and hides the
-					// jiekuan_now button, then stops both indicators and redraws the list.
+					// jiekuan_now button.
 					if (arr.length() < 1) {
 						((RelativeLayout) findViewById(R.id.relativity1))
 								.setVisibility(View.VISIBLE);
@@ -136,9 +136,6 @@ public class Toubiaozhong extends Activity implements View.OnClickListener {
 								.setText("您还没有投标中记录哦");
 						((Button) findViewById(R.id.jiekuan_now))
 								.setVisibility(View.GONE);
-						xlv.stopLoadMore();
-						xlv.stopRefresh();
-						ad.notifyDataSetChanged();
 					} else {
 						findViewById(R.id.relativity1).setVisibility(View.GONE);
 						// Parsed entries are appended, not replacing earlier ones. onRefresh
@@ -148,12 +145,12 @@ public class Toubiaozhong extends Activity implements View.OnClickListener {
 									arr.getString(i), StandardEntity.class);
 							list.add(bean);
 						}
-						// Both indicators are stopped because this callback serves the first load,
-						// a refresh and a load-more alike.
-						xlv.stopLoadMore();
-						xlv.stopRefresh();
-						ad.notifyDataSetChanged();
 					}
+					// Both indicators are stopped because this callback serves the first load,
+					// a refresh and a load-more alike.
+					xlv.stopLoadMore();
+					xlv.stopRefresh();
+					ad.notifyDataSetChanged();
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
