@@ -124,16 +124,20 @@ public class MyTool {
 	public static float stringToFloat(String input) {
 		Float fInputNew = (float) 0;
 		if (input != null && !input.equals("") && !input.equals("null")) {
-			// 截取到小数点后两位
-			int dot = input.indexOf(".");
-			if (dot >= 0 && dot + 3 < input.length()) {
-				input = input.substring(0, dot + 3);
-			}
-			Float fInput = Float.parseFloat(input);
+			Float fInput = Float.parseFloat(cutToTwoDecimals(input));
 			fInputNew = fInput ;
 
 		}
 		return fInputNew;
+	}
+
+	// 截取到小数点后两位
+	private static String cutToTwoDecimals(String input) {
+		int dot = input.indexOf(".");
+		if (dot >= 0 && dot + 3 < input.length()) {
+			return input.substring(0, dot + 3);
+		}
+		return input;
 	}
 
 	public static String bigToStr(BigDecimal bi) {
@@ -225,12 +229,7 @@ public class MyTool {
 			// Truncated to two decimals as in stringToFloat; the appended "f" is accepted because
 			// parseDouble allows the float suffix; the yuan sign is then stripped from the locale
 			// currency text.
-			String s = num + "f";
-			int dot = s.indexOf(".");
-			if (dot >= 0 && dot + 3 < s.length()) {
-				s = s.substring(0, dot + 3);
-			}
-			double a = Double.parseDouble(s);
+			double a = Double.parseDouble(cutToTwoDecimals(num + "f"));
 			NumberFormat currency = NumberFormat.getCurrencyInstance();
 			 newnum = "" + currency.format(a).toString().replace("\uffe5", "");
 		}
