@@ -187,7 +187,7 @@ public class Photo_adapter1 extends BaseAdapter {
 	 * @param string
 	 * @param id
 	 */
-	private void showdialog(String string, int id) {
+	private void showdialog(String string, final int id) {
 		// Each call builds a new dialog and replaces the field, so only the latest one can be
 		// dismissed through it.
 		dialog = new Dialog(mContext, R.style.CustomDialogStyle);
@@ -204,10 +204,10 @@ public class Photo_adapter1 extends BaseAdapter {
 				dialog.dismiss();
 			}
 		});
-		// The delete button only closes the dialog; it never calls deleteData.
 		tvkaihu.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				deleteData(id, "1");
 				dialog.dismiss();
 			}
 		});

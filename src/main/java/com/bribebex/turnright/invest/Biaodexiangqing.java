@@ -783,9 +783,21 @@ public class Biaodexiangqing extends Activity implements OnClickListener {
     // 设置标的视频
     private void setvideo() {
         linear1.setVisibility(View.VISIBLE);
-        Bitmap bitmap = createVideoThumbnail("" + yinshipinglist.get(0).getFileUrl());
-        Log.e("videourl", "" + yinshipinglist.get(0).getFileUrl());
-        ivsp.setImageBitmap(bitmap);
+        final String url = "" + yinshipinglist.get(0).getFileUrl();
+        // The remote file is read off the main thread; the frame is shown back on it.
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                final Bitmap bitmap = createVideoThumbnail(url);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ivsp.setImageBitmap(bitmap);
+                    }
+                });
+            }
+        }).start();
+        Log.e("videourl", url);
     }
 
     // 设置标的四张照片

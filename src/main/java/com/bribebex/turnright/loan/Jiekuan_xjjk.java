@@ -178,6 +178,7 @@ public class Jiekuan_xjjk extends Fragment implements View.OnClickListener {
                         @Override
                         public void onResponse(String response) {
                             L.v("loarndilog_success" + response);
+                            if (getActivity() == null) return;
                             PariseJson(response);
                         }
                     });

@@ -20,7 +20,7 @@ public class Zhaiquanzhuanrang extends Activity implements View.OnClickListener 
 
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.person_bangdingshouji);
+        setContentView(R.layout.person_zaiquanzhuanrang);
         initview();
     }
 

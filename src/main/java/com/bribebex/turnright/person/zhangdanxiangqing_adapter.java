@@ -98,8 +98,8 @@ public class zhangdanxiangqing_adapter extends BaseAdapter
         // "100.5".
         float jine = MyTool.stringToFloat(list.get(position).getWaitMoney()+ "");
         holder.hk_jine.setText("" + jine);
-        // Receivables 0 shows the due date as pending; value 1 and any other value leave the
-        // result text as it was, so a recycled row can keep an earlier row's text.
+        // Receivables 0 shows the due date as pending and 1 shows the period as repaid; any other
+        // value leaves the result text as it was.
         if (list.get(position).getReceivables() == 0)
         {
             // strip the end-of-day time from the due date
@@ -114,6 +114,8 @@ public class zhangdanxiangqing_adapter extends BaseAdapter
             holder.hk_jine.setTextColor(context.getResources().getColor(R.color.black));
         } else if (list.get(position).getReceivables() == 1)
         {
+            holder.hk_result.setText("已还");
+            holder.hk_jine.setTextColor(context.getResources().getColor(R.color.textback));
         }
         // A checked row hides its id in the checkbox label; an unchecked row shows the id.
         if (Boolean.TRUE.equals(check.get(position)))

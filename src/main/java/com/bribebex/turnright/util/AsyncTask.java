@@ -163,12 +163,10 @@ public class AsyncTask extends android.os.AsyncTask<Void, Integer, String> {
 
 			if (pair != null) {
 				httpRequest.setEntity(new UrlEncodedFormEntity(pair, "UTF-8"));
-				// The cookie is sent only when there are form pairs, since this check sits inside
-				// the pair test.
-				if (setJSESSIONID) {
-					String JSESSIONID = getJs();
-					httpRequest.setHeader("Cookie", "JSESSIONID=" + JSESSIONID);
-				}
+			}
+			if (setJSESSIONID) {
+				String JSESSIONID = getJs();
+				httpRequest.setHeader("Cookie", "JSESSIONID=" + JSESSIONID);
 			}
 
 			HttpResponse httpResponse = httpClient.execute(httpRequest);

@@ -151,12 +151,12 @@ public class MyTool {
 	}
 
 	/**
-	 * A null or empty input counts as 0. The sum goes through double, so binary rounding remains,
+	 * A null, empty or "null" input counts as 0. The sum goes through double, so binary rounding remains,
 	 * for example 0.1 plus 0.2 can return 0.30000000000000004.
 	 */
 	public static double add(String price1, String price2) {
 		BigDecimal b;
-		if(price1 == null || price1.equals("") || price1.equals(null)) {
+		if(price1 == null || price1.equals("") || price1.equals("null")) {
 			double price = Double.valueOf("0");
 			b  = new BigDecimal(price);
 		}else {
@@ -164,7 +164,7 @@ public class MyTool {
 			b  = new BigDecimal(price);
 		}
 		BigDecimal d2;
-		if(price2 == null || price2.equals("") || price2.equals(null)) {
+		if(price2 == null || price2.equals("") || price2.equals("null")) {
 			double p2 = Double.valueOf("0");
 			d2 = new BigDecimal(p2);
 		}else {
@@ -179,7 +179,7 @@ public class MyTool {
 	}
 
 	/**
-	 * Like add, but "null" is also treated as 0, and the result is rounded half-up to two
+	 * Like add, but the result is rounded half-up to two
 	 * decimals, for example "5" minus "1.234" gives "3.77".
 	 */
 	public static String sub(String price1, String price2) {

@@ -40,8 +40,7 @@ public class NetControl {
 	}
 
 	/**
-	 * The form has no "phone" field, so the server receives comfirPassword, newPassword, tokenId
-	 * and sign only.
+	 * The phone, one of the signed fields, tells the server whose password to reset.
 	 */
 	public static void findpwd(Activity context,
 							 String comfirPassword, String newPassword, String phone,
@@ -50,6 +49,7 @@ public class NetControl {
 		ArrayList<NameValuePair> pairs = new ArrayList<>();
 		pairs.add(new BasicNameValuePair("comfirPassword", comfirPassword));
 		pairs.add(new BasicNameValuePair("newPassword", newPassword));
+		pairs.add(new BasicNameValuePair("phone", phone));
 		pairs.add(new BasicNameValuePair("tokenId", AppTokenId));
 		pairs.add(new BasicNameValuePair("sign", sign));
 		HttpRequest.create(new AsyncTask(

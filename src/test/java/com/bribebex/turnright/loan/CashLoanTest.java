@@ -23,6 +23,7 @@ import com.bribebex.turnright.R;
 import com.bribebex.turnright.person.Kaihu;
 import com.bribebex.turnright.person.Shezhi;
 import com.google.gson.JsonObject;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -151,6 +152,13 @@ public class CashLoanTest extends AppTest {
         assertEquals(Beauty_borrowed.class.getName(), i.getComponent().getClassName());
         assertEquals(2, i.getLongExtra("productId", 0));
         assertEquals(1, SPUtilsCash.get(app(), "loanId", 0));
+
+        // the app closed before the reply comes shows nothing
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        click(c.get(), R.id.activity_linearLayout_three);
+        pick(c.get(), R.id.fragment_cashbroow_linearlayoutsix);
+        c.pause().stop().destroy();
+        await("the reply", () -> OkHttpUtils.getInstance().getOkHttpClient().getDispatcher().getRunningCallCount() == 0);
     }
 
     @Test

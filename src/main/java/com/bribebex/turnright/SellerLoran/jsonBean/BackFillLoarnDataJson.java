@@ -545,11 +545,8 @@ public class BackFillLoarnDataJson {
              */
             private Object isYeePayOpen;
             private Object lastLoginTime;
-            /**
-             * lat and lng are declared int, so only whole-number coordinates can be held here.
-             */
-            private int lat;
-            private int lng;
+            private double lat;
+            private double lng;
             private String logoOssUrl;
             /**
              * Loan bounds are int, while the matching interest rates are double. The two are never
@@ -688,11 +685,11 @@ public class BackFillLoarnDataJson {
                 this.lastLoginTime = lastLoginTime;
             }
 
-            public void setLat(int lat) {
+            public void setLat(double lat) {
                 this.lat = lat;
             }
 
-            public void setLng(int lng) {
+            public void setLng(double lng) {
                 this.lng = lng;
             }
 
@@ -880,11 +877,11 @@ public class BackFillLoarnDataJson {
                 return lastLoginTime;
             }
 
-            public int getLat() {
+            public double getLat() {
                 return lat;
             }
 
-            public int getLng() {
+            public double getLng() {
                 return lng;
             }
 
