@@ -785,7 +785,7 @@ public class Biaodexiangqing extends Activity implements OnClickListener {
         linear1.setVisibility(View.VISIBLE);
         final String url = "" + yinshipinglist.get(0).getFileUrl();
         // The remote file is read off the main thread; the frame is shown back on it.
-        new Thread(new Runnable() {
+        HttpRequest.createThreadPool(new Runnable() {
             @Override
             public void run() {
                 final Bitmap bitmap = createVideoThumbnail(url);
@@ -796,7 +796,7 @@ public class Biaodexiangqing extends Activity implements OnClickListener {
                     }
                 });
             }
-        }).start();
+        });
         Log.e("videourl", url);
     }
 
